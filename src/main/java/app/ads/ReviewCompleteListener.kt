@@ -1,0 +1,42 @@
+package app.ads
+
+import com.ixlefen.merge.stickermixer.funny.MainActivity
+import app.dialog.RatingDialog
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.system.exitProcess
+
+/**
+ * exitOnFail true ends the whole process once the dialog closes. False records a rating and keeps
+ * the app running.
+ */
+class ReviewCompleteListener(val activity: MainActivity, val ratingDialog: RatingDialog, val exitOnFail: Boolean) : OnCompleteListener<Any> {
+
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            // A result of any other type throws ClassCastException. adHelper and the stored
+            // billingHelper must be non-null below.
+            activity.billingHelper = task.result as r8.a_2
+            activity.adHelper!!.i(activity, activity.billingHelper!!).addOnSuccessListener(CallbackAdapter(0) {
+                ratingDialog.dismiss()
+                if (exitOnFail) {
+                    activity.preferenceHelper.recordExitRating()
+                    activity.finishAffinity()
+                    exitProcess(1)
+                } else {
+                    activity.preferenceHelper.recordRating()
+                }
+            })
+        } else {
+            // On failure this runs the same end steps as the success callback.
+            ratingDialog.dismiss()
+            if (exitOnFail) {
+                activity.preferenceHelper.recordExitRating()
+                activity.finishAffinity()
+                exitProcess(1)
+            } else {
+                activity.preferenceHelper.recordRating()
+            }
+        }
+    }
+}

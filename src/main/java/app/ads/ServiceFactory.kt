@@ -1,0 +1,50 @@
+package app.ads
+
+import android.content.Context
+import app.config.AdConfig
+import app.prefs.PreferenceHelper
+import com.ixlefen.merge.stickermixer.funny.database.Database
+
+class ServiceFactory(
+    private val owner: ServiceComponent,
+    private val serviceIndex: Int
+) : ne.a_2<Any?> {
+
+    /**
+     * serviceIndex picks what get() builds. 0 is preferences, 1 is the collection DAO, 2 is the
+     * "emojiData" database and 3 is the random DAO. Any other index throws AssertionError.
+     */
+    override fun get(): Any? = when (serviceIndex) {
+
+        0 -> {
+            val context: Context = owner.appContextModule.b
+            // rejects a null value from the provided dependency
+            com.facebook.applinks.b_2.b(context)
+            PreferenceHelper(context)
+        }
+
+        1 -> {
+            // Indices 1 and 3 take the database from owner.databaseProvider rather than building
+            // one here.
+            val db = owner.databaseProvider.get() as Database
+            val dao = db.getCollectionDao()
+            com.facebook.applinks.b_2.b(dao)
+            dao
+        }
+
+        2 -> {
+            val context: Context = owner.appContextModule.b
+            com.facebook.applinks.b_2.b(context)
+            AdConfig.databaseBuilder(context, Database::class.java, "emojiData").b()
+        }
+
+        3 -> {
+            val db = owner.databaseProvider.get() as Database
+            val dao = db.getRandomDao()
+            com.facebook.applinks.b_2.b(dao)
+            dao
+        }
+
+        else -> throw AssertionError(serviceIndex)
+    }
+}

@@ -1,0 +1,94 @@
+package app.attribution
+
+import android.Manifest
+import android.content.Context
+import android.net.Uri
+import android.view.InputEvent
+import androidx.annotation.RequiresPermission
+import androidx.core.os.asOutcomeReceiver
+import com.facebook.appevents.g_2
+import java.util.concurrent.Executor
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Attribution measurement that forwards each call to [mMeasurementManager] and suspends
+ * until the outcome is reported.
+ */
+class AttributionMeasurement(context: Context) :
+    g_2() {
+    /**
+     * Fetched once per instance, and every method below forwards to it.
+     */
+    val mMeasurementManager: a.a_2 = context.getSystemService(a.a_2::class.java)
+
+    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    override suspend fun c(): Any? {
+        // Executor { it.run() } runs the outcome callback on whatever thread delivers it, so the
+        // coroutine resumes there. asOutcomeReceiver resumes with the result on success and throws
+        // the reported error on failure.
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.getMeasurementApiStatus(Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    override suspend fun e(attributionSource: Uri, inputEvent: InputEvent?): Any? {
+        // inputEvent may be null and is passed through unchanged.
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.registerSource(
+                attributionSource,
+                inputEvent,
+                Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    override suspend fun f(trigger: Uri): Any? {
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.registerTrigger(
+                trigger,
+                Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    override suspend fun g(request: WebSourceRequest): Any? {
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.registerWebSource(
+                request,
+                Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    override suspend fun h(request: WebTriggerRequest): Any? {
+
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.registerWebTrigger(
+                request,
+                Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+    override suspend fun b(request: DeletionRequest): Any? {
+        // Same pattern as above: the call suspends until deleteRegistrations reports its outcome.
+        return suspendCancellableCoroutine { continuation ->
+            mMeasurementManager.deleteRegistrations(
+                request,
+                Executor { it.run() },
+                continuation.asOutcomeReceiver()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package datastore
+
+import android.content.Context
+import app.prefs.DataStoreWrapper
+import hf.s_2
+import ph.f0_2
+import p5.AdGate
+
+class DataStoreDelegate(val name: String, val serializer: a1.a_2?, val produceMigrations: (Context) -> List<Any>, val scope: f0_2) {
+
+    val lock = Any()
+
+    /**
+     * Volatile, so a thread that passes the unlocked null check sees the fully built store.
+     */
+    @Volatile
+    var dataStore: DataStoreWrapper? = null
+
+    fun getValue(thisRef: Any, property: s_2): Any {
+        val context = thisRef as Context
+        // Double-checked locking: only the first call builds the store, and later calls skip the
+        // lock.
+        if (dataStore == null) {
+            synchronized(lock) {
+                if (dataStore == null) {
+                    // Only the first caller's application context is used. Context-specific state
+                    // of any later caller is ignored.
+                    val applicationContext = context.applicationContext
+                    dataStore = AdGate.c(serializer, produceMigrations.invoke(applicationContext), scope, DataStoreAction(0, applicationContext, this))
+                }
+            }
+        }
+        return dataStore!!
+    }
+}

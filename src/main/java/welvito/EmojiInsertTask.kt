@@ -1,0 +1,19 @@
+package welvito
+
+import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
+
+import emojicollection.DaoWriteCallable
+import emojicollection.EmojiCollectionDaoImpl
+import emojicollection.EmojiCollectionItem
+
+class EmojiInsertTask(
+    private val viewModel: EmojiCollectionViewModel,
+    private val emoji: EmojiCollectionItem
+) {
+    suspend fun run() {
+        val dao = viewModel.repository.dao as EmojiCollectionDaoImpl
+        // The first argument selects the write; 0 is used here for collection items.
+        val callable = DaoWriteCallable(0, dao, emoji)
+        b9.b_2.J(dao.database, callable)
+    }
+}
