@@ -26,7 +26,7 @@ class DataStoreDelegate(val name: String, val serializer: a1.a_2?, val produceMi
                     // Only the first caller's application context is used. Context-specific state
                     // of any later caller is ignored.
                     val applicationContext = context.applicationContext
-                    dataStore = AdGate.c(serializer, produceMigrations.invoke(applicationContext), scope, DataStoreAction(0, applicationContext, this))
+                    dataStore = AdGate.c(serializer, produceMigrations.invoke(applicationContext), scope) { java.io.File(applicationContext.filesDir, "datastore/$name.preferences_pb") }
                 }
             }
         }

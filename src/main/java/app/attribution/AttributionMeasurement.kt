@@ -1,6 +1,5 @@
 package app.attribution
 
-import android.Manifest
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
@@ -19,7 +18,7 @@ class AttributionMeasurement(context: Context) :
     /**
      * Fetched once per instance, and every method below forwards to it.
      */
-    val mMeasurementManager: a.a_2 = context.getSystemService(a.a_2::class.java)
+    val mMeasurementManager: a.a_2 = context.getSystemService(a.a_2::class.java)!!
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
     override suspend fun c(): Any? {

@@ -1,0 +1,4 @@
+package ph
+
+/** The minifier's name of CoroutineScope. */
+typealias f0_2 = kotlinx.coroutines.CoroutineScope

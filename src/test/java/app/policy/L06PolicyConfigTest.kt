@@ -1,0 +1,16 @@
+package app.policy
+
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class L06PolicyConfigTest {
+    @Test
+    fun defaultHasNoFlagsAndNoAllowedViolations() {
+        val policy = PolicyConfig.DEFAULT
+        assertSame(policy, PolicyConfig.DEFAULT)
+        assertTrue(policy.flags.isEmpty())
+        assertTrue(policy.violationMap.isEmpty())
+        assertTrue(policy.flags.iterator().let { !it.hasNext() })
+    }
+}

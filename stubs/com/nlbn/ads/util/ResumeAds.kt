@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's app-resume ad switches (returned by l_2.h() / AdsManager.resumeAds()): they only remember classes.
+package com.nlbn.ads.util
+
+import java.util.Collections
+
+class ResumeAds {
+    private val disabled: MutableSet<Class<*>> = Collections.synchronizedSet(LinkedHashSet())
+
+    /** The activity classes on which no resume ad may show. */
+    val disabledClasses: Set<Class<*>> get() = synchronized(disabled) { disabled.toSet() }
+
+    /** No resume ad on [activityClass]. */
+    fun f(activityClass: Class<*>) {
+        disabled.add(activityClass)
+    }
+
+    fun disableFor(activityClass: Class<*>) = f(activityClass)
+
+    /** Resume ads allowed again on [activityClass]. */
+    fun g(activityClass: Class<*>) {
+        disabled.remove(activityClass)
+    }
+}
