@@ -15,7 +15,7 @@ class BottomSheetExpandCallback(val target: Any,val mode : Int) : b_2() {
     /**
      * No mode does anything here.
      */
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
        when(mode){
            0 ->{
 
@@ -29,19 +29,19 @@ class BottomSheetExpandCallback(val target: Any,val mode : Int) : b_2() {
     }
 
 
-    override fun c(newState: Int,bottomSheet:View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         when(mode){
             0 ->{
                 if(newState == BottomSheetBehavior.STATE_DRAGGING){
                     val behavior = target as BottomSheetBehavior<*>
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
             1 ->{
                 if(newState == BottomSheetBehavior.STATE_DRAGGING){
                     val behavior = target as BottomSheetBehavior<*>
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 

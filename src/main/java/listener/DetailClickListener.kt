@@ -1,7 +1,9 @@
 package listener
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import config.AdConfig
 
@@ -10,6 +12,7 @@ import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.AdsPrefs
+import com.bumptech.glide.Glide
 
 import app.ads.NativeAdLoadListener
 import app.util.AppUtils
@@ -37,29 +40,20 @@ class DetailClickListener(val activity: DetailActivity, val emojiCollection: Emo
                     val view = activity.layoutInflater.inflate(R.layout.layout_bottom_sheet_permission, null)
                     activity.bottomSheetDialog.setContentView(view)
                     val sheetDialog = activity.bottomSheetDialog
-                    if (sheetDialog.h == null) {
-                        sheetDialog.h()
-                    }
-                    val behavior = sheetDialog.h
+                    val behavior = sheetDialog.behavior
                     // The mode 0 callback below makes this same STATE_EXPANDED call whenever the
                     // sheet reports STATE_DRAGGING.
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val expandCallback = BottomSheetExpandCallback(behavior, 0)
                     val callbackDialog = activity.bottomSheetDialog
-                    if (callbackDialog.h == null) {
-                        callbackDialog.h()
-                    }
                     // register the callback only once
-                    val callbacks = callbackDialog.h.W
-                    if (!callbacks.contains(expandCallback)) {
-                        callbacks.add(expandCallback)
-                    }
+                    callbackDialog.behavior.addBottomSheetCallback(expandCallback)
                     com.bumptech.glide.d_2.J(activity)
-                    activity.btnPermission = view.findViewById(R.id.btn_per)
-                    val tv = view.findViewById<TextView>(R.id.tv)
+                    activity.btnPermission = view.findViewById<ConstraintLayout>(R.id.btn_per)!!
+                    val tv = view.findViewById<TextView>(R.id.tv)!!
                     // frAds is assigned here, before the ad load, the runnable and the allow
                     // button read it.
-                    activity.frAds = view.findViewById(R.id.fr_native_ads)
+                    activity.frAds = view.findViewById<FrameLayout>(R.id.fr_native_ads)!!
                     // Without ads enabled and consent to request them, the container is emptied
                     // and hidden.
                     if (AdConfig.adsEnabled && AdsPrefs.getInstance(activity).canRequestAds()) {
@@ -89,8 +83,8 @@ class DetailClickListener(val activity: DetailActivity, val emojiCollection: Emo
             else -> {//share
                 // The result goes to ShareImageTarget in mode 0, which casts its host to
                 // DetailActivity.
-                val request = com.bumptech.glide.b_2.b(activity).c(activity).i().y(emojiCollection.url)
-                request.w(ShareImageTarget(activity,0), request)
+                val request = Glide.with(activity).asBitmap().load(emojiCollection.url)
+                request.into(ShareImageTarget(activity,0))
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import androidx.core.content.FileProvider
+import com.bumptech.glide.request.transition.Transition
 
 import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
 import com.ixlefen.merge.stickermixer.funny.ui.resultmerge.ResultMergeActivity
@@ -21,8 +22,8 @@ import java.io.FileOutputStream
  * Shares the loaded bitmap. Mode 0 needs host to be a DetailActivity, any other mode a
  * ResultMergeActivity.
  */
-class ShareImageTarget(private val host: BaseActivity,val mode : Int) : c_2<Bitmap>() {
-    override fun b(resource: Bitmap) {
+class ShareImageTarget(private val host: BaseActivity<*>,val mode : Int) : c_2<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when(mode){
             0 -> shareBitmap(resource)
             else ->shareBitmap(resource)
@@ -32,7 +33,13 @@ class ShareImageTarget(private val host: BaseActivity,val mode : Int) : c_2<Bitm
     /**
      * A failed load shares nothing and shows nothing.
      */
-    override fun e(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+    }
+
+    /**
+     * The bitmap is written out at once and not kept, so there is nothing to release here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
     // Function to share bitmap

@@ -4,7 +4,10 @@ import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
 
 import emojicollection.EmojiCollectionItem
 
-import ph.g0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import ph.r0_2
 
 class EmojiSaveIfMissing(
@@ -13,10 +16,10 @@ class EmojiSaveIfMissing(
 ) {
     suspend fun run() {
         // The insert runs only when no row with this emoji's url was counted.
-        if (fh.c_2.k(g0_2.w(viewModel), r0_2.b) {
+        if (viewModel.viewModelScope.async(Dispatchers.IO) {
                 EmojiExistsCheck(viewModel, emoji.url).run()
-            }.j() == 0) {
-            fh.c_2.R(g0_2.w(viewModel), r0_2.b) {
+            }.await() == 0) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 EmojiInsertTask(viewModel, emoji).run()
             }
         }

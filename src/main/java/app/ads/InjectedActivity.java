@@ -1,6 +1,7 @@
 package app.ads;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixlefen.merge.stickermixer.funny.MainActivity;
 import com.ixlefen.merge.stickermixer.funny.ui.completemerge.CompleteMergeActivity;
@@ -48,7 +49,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * branch, which casts to WordActivity. Implementing GeneratedComponentManager lets Hilt ask this
  * activity for its component through generatedComponent().
  */
-public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class InjectedActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile is required for the double-checked locking in the getters. Without it, another
      * thread could see a non-null reference to a manager that is not fully constructed. Once set

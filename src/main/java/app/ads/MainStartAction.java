@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension points. When resumed, it calls showNativeAd() on the held
  * activity and finishes in one step.
  */
-public final class MainStartAction extends SuspendLambda implements Function2 {
+public final class MainStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainStartAction(MainActivity mainActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import com.nlbn.ads.util.l_2
  * value is ResultMergeActivity. A mismatched owner throws ClassCastException in l.
  */
 class NativeAdLoadListener(
-    private val owner: BaseActivity,
+    private val owner: BaseActivity<*>,
     private val container: FrameLayout,
     private val adIndex: Int
 ) : p_2() {

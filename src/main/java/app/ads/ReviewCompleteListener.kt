@@ -4,20 +4,21 @@ import com.ixlefen.merge.stickermixer.funny.MainActivity
 import app.dialog.RatingDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 import kotlin.system.exitProcess
 
 /**
  * exitOnFail true ends the whole process once the dialog closes. False records a rating and keeps
  * the app running.
  */
-class ReviewCompleteListener(val activity: MainActivity, val ratingDialog: RatingDialog, val exitOnFail: Boolean) : OnCompleteListener<Any> {
+class ReviewCompleteListener(val activity: MainActivity, val ratingDialog: RatingDialog, val exitOnFail: Boolean) : OnCompleteListener<ReviewInfo> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             // A result of any other type throws ClassCastException. adHelper and the stored
             // billingHelper must be non-null below.
             activity.billingHelper = task.result as r8.a_2
-            activity.adHelper!!.i(activity, activity.billingHelper!!).addOnSuccessListener(CallbackAdapter(0) {
+            activity.adHelper!!.launchReviewFlow(activity, activity.billingHelper!!).addOnSuccessListener(CallbackAdapter(0) {
                 ratingDialog.dismiss()
                 if (exitOnFail) {
                     activity.preferenceHelper.recordExitRating()

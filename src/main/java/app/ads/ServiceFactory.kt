@@ -35,7 +35,7 @@ class ServiceFactory(
         2 -> {
             val context: Context = owner.appContextModule.b
             com.facebook.applinks.b_2.b(context)
-            AdConfig.databaseBuilder(context, Database::class.java, "emojiData").b()
+            AdConfig.databaseBuilder(context, Database::class.java, "emojiData").build()
         }
 
         3 -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension points. When resumed, it passes the held activity to
  * MainActivityCompanion.initialize and completes in a single step with Unit.
  */
-public final class WorkManagerInitAction extends SuspendLambda implements Function2 {
+public final class WorkManagerInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public WorkManagerInitAction(MainActivity mainActivity, Continuation continuation) {

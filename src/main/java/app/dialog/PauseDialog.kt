@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.InjectedActivity
 import com.ixlefen.merge.stickermixer.funny.R
 
-class PauseDialog(context: InjectedActivity) : Dialog(
+class PauseDialog(context: InjectedActivity<*>) : Dialog(
     context, R.style.CustomAlertDialog
 ) {
     private var context: Context

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.widget.Button
@@ -67,6 +68,9 @@ class RatingDialog(context: Context) : Dialog(
 
         iconView.setImageResource(R.drawable.ic_rate_5)
     }
+
+    /** The dialog's views are all in its layout, so a lookup here never answers null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     companion object {
         const val DEFAULT_INDEX = 0

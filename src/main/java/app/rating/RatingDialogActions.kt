@@ -15,7 +15,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
  * host fails at the cast.
  */
 class RatingDialogActions(
-    val host: InjectedActivity,
+    val host: InjectedActivity<*>,
     val dialog: RatingDialog,
     val kind: Int
 ) : RatingDialogListener {

@@ -18,6 +18,7 @@ import com.ixlefen.merge.stickermixer.funny.ui.merge.MergeActivity
 import com.ixlefen.merge.stickermixer.funny.ui.mycollection.MyCollectionActivity
 import com.ixlefen.merge.stickermixer.funny.ui.resultmerge.ResultMergeActivity
 import com.nlbn.ads.util.l_2
+import com.bumptech.glide.Glide
 import com.nlbn.ads.util.u_2
 
 // Click listener for the result screen
@@ -64,8 +65,8 @@ class ResultClickListener(
             }
             3 -> {
                 val path = activity.imagePath
-                val builder = com.bumptech.glide.b_2.b(activity).c(activity).i().y(path)
-                builder.w(ShareImageTarget(activity, 1), builder)
+                val builder = Glide.with(activity).asBitmap().load(path)
+                builder.into(ShareImageTarget(activity, 1))
             }
             4 -> {
                 if (AdConfig.interDetailEnabled && l_2.i().n() && u_2.f(activity).c()) {
@@ -85,26 +86,18 @@ class ResultClickListener(
                     val viewDialog = activity.layoutInflater.inflate(R.layout.layout_bottom_sheet_permission, null)
                     activity.bottomSheetDialog.setContentView(viewDialog)
                     val sheetDialog = activity.bottomSheetDialog
-                    // The behaviour is created on demand. h() must run before h is read.
-                    if (sheetDialog.h == null) {
-                        sheetDialog.h()
-                    }
-                    val behavior = sheetDialog.h
-                    behavior.H(3)
+                    // getBehavior creates the behaviour on demand.
+                    val behavior = sheetDialog.behavior
+                    behavior.state = 3
                     val expandCallback = BottomSheetExpandCallback(behavior, 1)
                     val callbackDialog = activity.bottomSheetDialog
-                    if (callbackDialog.h == null) {
-                        callbackDialog.h()
-                    }
-                    val callbacks = callbackDialog.h.W
-                    if (!callbacks.contains(expandCallback)) {
-                        callbacks.add(expandCallback)
-                    }
+                    // The callback is added only if it is not registered yet.
+                    callbackDialog.behavior.addBottomSheetCallback(expandCallback)
                     com.bumptech.glide.d_2.J(activity)
                     // frAds and btnPermission are assigned only here, before any listener that
                     // reads them is attached.
                     activity.btnPermission = viewDialog.findViewById<View>(R.id.btn_per) as ConstraintLayout
-                    val tv = viewDialog.findViewById<TextView>(R.id.tv)
+                    val tv = viewDialog.findViewById<TextView>(R.id.tv)!!
                     val frAds = viewDialog.findViewById<View>(R.id.fr_native_ads) as FrameLayout
                     activity.frAds = frAds
                     if (AdConfig.nativePermissionEnabled && u_2.f(activity).c()) {

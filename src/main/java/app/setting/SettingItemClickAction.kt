@@ -10,7 +10,6 @@ import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.ui.language.LanguageActivity
 import com.ixlefen.merge.stickermixer.funny.ui.setting.SettingActivity
 import com.nlbn.ads.util.l_2
-import kotlin.text.k_2
 
 /**
  * A code of 0 shares the app, 1 opens the privacy policy, 2 opens the language screen, and any
@@ -31,11 +30,11 @@ class SettingItemClickAction(private val activity: SettingActivity, private val 
                         activity.getString(R.string.app_name)
                     )
                     // The app name, the sentence and the store link are joined with no separator
-                    // between them before each is passed through k_2.b.
+                    // between them before each is passed through trimIndent.
                     var shareMessage =
-                            k_2.b(activity.getString(R.string.app_name) + "Let me recommend you this application")
+                            (activity.getString(R.string.app_name) + "Let me recommend you this application").trimIndent()
                     shareMessage =
-                            k_2.b(shareMessage + "https://play.google.com/store/apps/details?id=com.ixlefen.merge.stickermixer.funny")
+                            (shareMessage + "https://play.google.com/store/apps/details?id=com.ixlefen.merge.stickermixer.funny").trimIndent()
                     shareIntent.putExtra(
                         Intent.EXTRA_TEXT,
                         shareMessage

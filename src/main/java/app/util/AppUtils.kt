@@ -32,7 +32,6 @@ import java.util.logging.Logger
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.text.v_2
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +121,7 @@ fun decodeEmoji(emojiString: String): String {
 fun fileNameFromUrl(url: String): String {
     // With no '/', lastIndexOf returns -1 and the whole url is used. Any query string is kept.
     val fileName = url.substring(url.lastIndexOf('/') + 1)
-    return v_2.R(fileName, fileName)
+    return fileName.substringBeforeLast(".")
 }
 
 fun codePointToString(unicode: Int): String {
@@ -253,13 +252,13 @@ fun requireAttribute(context: Context, attributeResId: Int, componentName: Strin
 @OptIn(DelicateCoroutinesApi::class)
 fun downloadEmojiImage(
     context: Context,
-    imageUrl: String,
+    url: String,
     imageName: String,
     str: String
 ) {
     // GlobalScope ties the save to no lifecycle, so it keeps running after the caller is gone. It
     // runs on the IO dispatcher.
-    GlobalScope.launch(Dispatchers.IO, block = SaveImageTask(imageUrl, context, imageName, "ImageEmoji", str, null))
+    GlobalScope.launch(Dispatchers.IO, block = SaveImageTask(url, context, imageName, "ImageEmoji", str, null))
 }
 
 fun computeStartOffset(globalOffset: Float, spacing: Float, childSize: Float, totalChildren: Int): Float {

@@ -11,14 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import androidx.work.MainActivityCompanion
 import androidx.work.p_2
 import app.ExitDismissListener
 import app.ExitNativeAdCallback
+import app.ads.ClickHandler
 import app.ads.InjectedActivity
 import app.ads.MainDismissListener
 import app.ads.NativeAdBinder
 import app.ads.NavigationClickListener
 import app.ads.ReviewPromptListener
+import app.ads.StartupAdsCoroutine
+import bf.e0_2
 import billing.BillingHelper
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -30,12 +35,13 @@ import databinding.DialogExitBinding
 import databinding.MainBinding
 import app.dialog.RatingDialog
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import prefs.PreferenceHelper
 import util.hideView
 import util.showView
 
 class MainActivity : InjectedActivity<MainBinding>(0) {
-    companion object
+    companion object : MainActivityCompanion()
 
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
@@ -46,6 +52,9 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
     @Inject
     lateinit var billingHelper: BillingHelper
     var pageIndex = 1
+
+    /** When set, the next resume with ads allowed runs p_2.m once. */
+    var pendingResumeCheck = false
 
     override fun inflateBinding(layoutInflater: LayoutInflater): MainBinding {
         return MainBinding.inflate(layoutInflater)
@@ -79,6 +88,8 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
         binding.ctrMerge.setOnClickListener(NavigationClickListener(this, 1))
         binding.ctrCollection.setOnClickListener(NavigationClickListener(this, 2))
         binding.ctrGame.setOnClickListener(NavigationClickListener(this, 3))
+        // Home start-up: the home ad, WorkManager, the banner and the games list's ad.
+        lifecycleScope.launch { StartupAdsCoroutine(this@MainActivity).invoke(this) }
     }
 
     override fun onBackPressed() {
@@ -110,10 +121,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
             // Not cancelable, so back or an outside tap cannot close it; only Quit or Cancel
             // dismisses it.
             dialog.setCancelable(false)
-            bindingMenu.linQuit.setOnClickListener {
-                dialog.dismiss()
-                finishAffinity()
-            }
+            bindingMenu.linQuit.setOnClickListener(ClickHandler(this, e0_2(dialog), 0))
             bindingMenu.linCancel.setOnClickListener { dialog.dismiss() }
             // The exit ad slot is emptied unless both checks pass, so no stale view remains in it.
             if (l_2.i().n()) {
@@ -173,6 +181,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
      * Registered as properties because registration must happen before the activity starts; each
      * result refreshes the home native ad.
      */
+    @JvmField
     val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
     ) {
         showNativeAd()
@@ -183,6 +192,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
         showNativeAd()
     }
 
+    @JvmField
     val storageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
     ) {
         showNativeAd()

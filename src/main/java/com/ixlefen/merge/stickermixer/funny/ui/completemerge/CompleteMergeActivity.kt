@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.g_2
 import base.BaseActivity
+import app.ads.InjectedActivity
 import bf.o_2
 import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
@@ -25,7 +26,7 @@ import e0.h_2
 import random.d_2
 import app.util.AppUtils
 
-class CompleteMergeActivity : BaseActivity<ActivityCompleteMergeBinding>(1) {
+class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) {
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var mediaPlayer: MediaPlayer
     var firstCode = ""
@@ -97,7 +98,7 @@ class CompleteMergeActivity : BaseActivity<ActivityCompleteMergeBinding>(1) {
             val drawable = h_2.getDrawable(this, R.drawable.img_sample)
             binding.imgEmoji.setImageDrawable(drawable)
         } else {
-            com.bumptech.glide.b_2.b(this).c(this).k(imageUrl).v(binding.imgEmoji)
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into(binding.imgEmoji)
         }
         binding.btnBack.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 4))
     }

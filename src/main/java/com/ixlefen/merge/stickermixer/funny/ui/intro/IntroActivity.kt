@@ -31,7 +31,7 @@ import prefs.PreferenceHelper
  * Onboarding pager. The start button leaves for the next screen, and the native ad frame below the
  * pager is refreshed when the page changes.
  */
-class IntroActivity : InjectedActivity<IntroBinding>() {
+class IntroActivity : InjectedActivity<IntroBinding>(4) {
     var isAdLoading = false
     var items: List<Any>? = null
 
@@ -59,7 +59,7 @@ class IntroActivity : InjectedActivity<IntroBinding>() {
         binding.viewPager.setAdapter(pagerAdapter)
         binding.dotsIndicator.attachTo(binding.viewPager)
         binding.tvStart.setOnClickListener {
-            openNextScreen()
+            if (binding.viewPager.currentItem < pagerAdapter.itemCount - 1) binding.viewPager.currentItem += 1 else openNextScreen()
         }
 
         binding.viewPager.registerOnPageChangeCallback(object :

@@ -29,7 +29,7 @@ import prefs.PreferenceHelper
  * Language picker with two modes chosen by the "from_splash" extra. The mode decides the back
  * button, the initial Done state, which language is preselected and where the ad comes from.
  */
-class LanguageActivity : InjectedActivity<LanguageBinding>() {
+class LanguageActivity : InjectedActivity<LanguageBinding>(5) {
     private val languages: MutableList<LanguageModel> = ArrayList()
     lateinit var languageAdapter: LanguageAdapter
     var isFromSplash: Boolean = false

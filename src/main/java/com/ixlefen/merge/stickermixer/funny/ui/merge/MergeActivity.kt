@@ -2,6 +2,10 @@ package com.ixlefen.merge.stickermixer.funny.ui.merge
 
 import app.media.EmojiAdapter
 import app.media.MediaCompletionListener
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.util.codePointToString
+import com.ixlefen.merge.stickermixer.funny.ui.resultmerge.ResultMergeActivity
 import android.media.MediaPlayer
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,7 +30,7 @@ import u4.PreferenceHelper
 import v4.MixGroup
 import v4.MixItem
 
-class MergeActivity : InjectedActivity<ActivityMergeBinding>(), OnMergeItemClickListener {
+class MergeActivity : InjectedActivity<ActivityMergeBinding>(6), OnMergeItemClickListener {
     var mixGroups: ArrayList<MixGroup>? = null
     val emojiNames = ArrayList<String>()
     lateinit var adapter: EmojiAdapter
@@ -102,6 +106,67 @@ class MergeActivity : InjectedActivity<ActivityMergeBinding>(), OnMergeItemClick
         binding.ctrLeft.setOnClickListener(ClickListener(this, 1))
         binding.btnMerge.setOnClickListener(ClickListener(this, 2))
         binding.btnBack.setOnClickListener(ClickListener(this, 3))
+    }
+
+    /**
+     * Makes side 1 (left) or 2 (right) the one the next tapped emoji fills.
+     */
+    fun selectSide(step: Int) {
+        mergeStep = step
+        binding.ctrLeft.background = ContextCompat.getDrawable(this, if (step == 1) R.drawable.bg_side_selected else R.drawable.bg_side_unselected)
+        binding.ctrRight.background = ContextCompat.getDrawable(this, if (step == 2) R.drawable.bg_side_selected else R.drawable.bg_side_unselected)
+    }
+
+    /**
+     * Fills the side being chosen with the tapped emoji. The choice moves on to the other side only
+     * while that one is still empty; once both are set, taps replace the current side.
+     */
+    override fun onMergeItemClick(position: Int) {
+        val name = emojiNames[position]
+        if (mergeStep == 1) {
+            selectedLeft = name
+            pendingIndex = position
+            binding.tvLeft.text = codePointToString(name.toInt(16))
+            if (selectedRight.isEmpty()) selectSide(2)
+        } else {
+            selectedRight = name
+            binding.tvRight.text = codePointToString(name.toInt(16))
+            if (selectedLeft.isEmpty()) selectSide(1)
+        }
+        updateMergeButton()
+    }
+
+    /**
+     * The address of the chosen pair's picture, looked up under the left emoji and then the right
+     * one; null while a side is empty or when the asset lists no mix for the pair.
+     */
+    fun findMixUrl(): String? {
+        if (selectedLeft.isEmpty() || selectedRight.isEmpty()) return null
+        val groups = mixGroups ?: return null
+        groups.firstOrNull { it.name == selectedLeft }?.items?.firstOrNull { it.name == selectedRight }?.let { return it.content }
+        return groups.firstOrNull { it.name == selectedRight }?.items?.firstOrNull { it.name == selectedLeft }?.content
+    }
+
+    /**
+     * The merge button is on only for a pair that has a picture.
+     */
+    fun updateMergeButton() {
+        val enabled = findMixUrl() != null
+        binding.btnMerge.background = ContextCompat.getDrawable(this, if (enabled) R.drawable.bg_merge_on else R.drawable.bg_merge_off)
+        binding.tvMerge.setTextColor(getColor(if (enabled) R.color.merge_text_on else R.color.merge_text_off))
+    }
+
+    /**
+     * Opens the result with the pair's picture ("data") and both code points ("data1", "data2").
+     * With a side empty or a pair that has no mix the button is off and a tap does nothing.
+     */
+    fun openResult() {
+        val url = findMixUrl() ?: return
+        val intent = Intent(this, ResultMergeActivity::class.java)
+        intent.putExtra("data", url)
+        intent.putExtra("data1", selectedLeft)
+        intent.putExtra("data2", selectedRight)
+        startActivity(intent)
     }
 
     override fun onBackPressed() {

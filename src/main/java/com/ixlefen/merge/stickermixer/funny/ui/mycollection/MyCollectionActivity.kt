@@ -1,6 +1,9 @@
 package com.ixlefen.merge.stickermixer.funny.ui.mycollection
 
+import android.content.Intent
 import android.view.LayoutInflater
+import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
+import database.EmojiCollection
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.app.g_2
@@ -18,7 +21,7 @@ import app.util.AppUtils
 import app.ads.InjectedActivity
 import r4.ActivityMyCollectionBinding
 
-class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(), CollectionView {
+class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(7), CollectionView {
     val viewModel: EmojiCollectionViewModel by viewModels()
     var isFromSample: Boolean = false
     var adapter: CollectionAdapter? =
@@ -43,6 +46,10 @@ class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(), Co
             } else {
                 AppUtils.hideView(binding.view1)
             }
+            // The saved pairs as the DAO orders them; llEmpty stands in for an empty list.
+            adapter = CollectionAdapter(this, it ?: emptyList(), this)
+            binding.rcvCollection.adapter = adapter
+            if (it.isNullOrEmpty()) AppUtils.showView(binding.llEmpty) else AppUtils.hideView(binding.llEmpty)
         }
         binding.btnBack.setOnClickListener(CollectionClickListener(this, 0))
         binding.ctrSample.setOnClickListener(CollectionClickListener(this, 1))
@@ -72,6 +79,15 @@ class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(), Co
             AppUtils.hideView(binding.banner)
             AppUtils.hideView(binding.view1)
         }
+    }
+
+    /**
+     * A tapped row opens its detail; the row travels as the "dataObj" extra.
+     */
+    override fun onCollectionClick(item: EmojiCollection) {
+        val intent = Intent(this, DetailActivity::class.java)
+        intent.putExtra("dataObj", item)
+        startActivity(intent)
     }
 
     override fun onBackPressed() {

@@ -26,14 +26,14 @@ import prefs.PreferenceHelper
 import app.util.AppUtils
 
 @AndroidEntryPoint
-class PermissionActivity : InjectedActivity<ActivityPermissionBinding>() {
+class PermissionActivity : InjectedActivity<ActivityPermissionBinding>(8) {
 
     lateinit var builder: i_2
     lateinit var alert: j_2
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
 
-    private var shouldPromptOnResume = true
+    var shouldPromptOnResume = true
 
     fun updateActionText() {
         if (AppUtils.hasStoragePermission(this)) {

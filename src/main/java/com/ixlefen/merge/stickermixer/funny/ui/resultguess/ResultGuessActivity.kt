@@ -26,7 +26,7 @@ import resultui.ResultClickListener
 import app.util.AppUtils
 
 @AndroidEntryPoint
-class ResultGuessActivity : InjectedActivity<ActivityResultGuessBinding>() {
+class ResultGuessActivity : InjectedActivity<ActivityResultGuessBinding>(9) {
     lateinit var mediaPlayer: MediaPlayer
 
     @Inject

@@ -68,6 +68,16 @@ class ResultMergeActivity : InjectedActivity<ResultMergeBinding>(10) {
     var firstEmoji: String = ""
     var secondEmoji: String = ""
     var imagePath: String = ""
+    // The review flow reads the manager and the review info under these names.
+    var manager: n6.a_2? by this::resultHolder
+    var reviewInfo: r8.a_2? by this::adHelper
+    // The permission sheet sets its delayed task under this name.
+    var animationRunnable: ResultDelayedTask by this::runnable
+    /**
+     * Called once the permission sheet is up: with the permission still missing it re-enables the
+     * allow button and schedules the button's animation (saveImageIfGranted).
+     */
+    fun startPermissionAnimation() = saveImageIfGranted()
     override fun inflateViewBinding(layoutInflater: LayoutInflater): ResultMergeBinding {
         return ResultMergeBinding.inflate(layoutInflater)
     }
@@ -97,7 +107,7 @@ class ResultMergeActivity : InjectedActivity<ResultMergeBinding>(10) {
         builder.setMessage(getText(R.string.please_grant_all_permissions))
         // Back and outside touches cannot close this dialog. Only its buttons can.
         builder.setCancelable(false)
-        builder.f(DialogClickListener(this, 2))
+        builder.setPositiveButton("OK", DialogClickListener(this, 2))
         alert = builder.create()
         imagePath = intent.getStringExtra("data").toString()
         firstEmoji = intent.getStringExtra("data1").toString()
@@ -120,7 +130,7 @@ class ResultMergeActivity : InjectedActivity<ResultMergeBinding>(10) {
             firstEmoji, secondEmoji, imagePath
         )
         frogViewModel.addEmoji(emojiCollection)
-        viewBinding.lottieAnimationView.g.c.a(LottieAnimationListener(this))
+        viewBinding.lottieAnimationView.addAnimatorListener(LottieAnimationListener(this))
         viewBinding.linComplete.setOnClickListener(ResultClickListener(this, 0))
         viewBinding.btnBack.setOnClickListener(ResultClickListener(this, 1))
         viewBinding.btnCreate.setOnClickListener(ResultClickListener(this, 2))

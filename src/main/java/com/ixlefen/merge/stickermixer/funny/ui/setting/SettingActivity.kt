@@ -23,7 +23,7 @@ import views.ViewFinder
  * Settings screen: wires the share, policy, language and rate rows and the back and sound buttons
  * to their click handlers.
  */
-class SettingActivity : InjectedActivity(12) {
+class SettingActivity : InjectedActivity<ActivitySettingBinding>(12) {
 
     /**
      * Assigned from outside before initialize runs; reading any of these earlier throws
@@ -32,6 +32,10 @@ class SettingActivity : InjectedActivity(12) {
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var adHelper: AdHelper
     lateinit var analyticsHelper: AnalyticsHelper
+
+    /** The review manager and ticket under the names the rating dialog's actions use. */
+    var manager: AdHelper by this::adHelper
+    var reviewInfo: AnalyticsHelper by this::analyticsHelper
 
     override fun initialize() {
         // The rate entry is hidden once the user has already rated the app

@@ -34,7 +34,7 @@ import views.ViewFinder
  * Launch screen: starts the remote config fetch, shows the animated image and sets up the in-app
  * update check.
  */
-class SplashActivity : InjectedActivity(13) {
+class SplashActivity : InjectedActivity<ActivitySplashBinding>(13) {
 
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var gifDrawable: c_2

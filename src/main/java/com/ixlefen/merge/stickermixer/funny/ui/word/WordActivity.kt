@@ -25,10 +25,12 @@ import app.config.AdConfig
 import app.data.EmojiWordSend
 import app.listener.OnEmojiClickListener
 import app.media.EmojiAdapter
+import app.media.FunctionObserver
 import app.model.EmojiItem
 import app.prefs.PreferenceHelper
 import app.util.decodeEmojiString
 import app.util.hide
+import observer.ObserverFunction
 
 import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.ui.mirelor.MireLorActivity
@@ -44,14 +46,14 @@ import javax.inject.Inject
  * Drives a timed round: the player fills a left and right slot with emoji before a 36-second
  * countdown ends, then the result screen opens.
  */
-class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
+class WordActivity : InjectedActivity<WordBinding>(14), OnEmojiClickListener {
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
 
     var mediaPlayer: MediaPlayer? = null
-    private var countdownTimer: CountDownTimer? = null
+    var countdownTimer: CountDownTimer? = null
     var helper: EmojiAdapter? = null
-    private var isSoundEnabled = false
+    var isSoundEnabled = false
     private var stage: Int = 0
     private val viewModel by viewModels<EmojiRandomViewModel>()
 
@@ -177,8 +179,9 @@ class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
                     ContextCompat.getDrawable(this, R.drawable.bg_btn_merge_2)
                 binding.tvMerge.setTextColor(getColor(R.color.white))
             } else{
-                // onTick overwrites timeLeftMillis with the timer's own remaining time.
-                timeLeftMillis=0
+                // A full pair ends the round: right in either order is correct (1), else wrong (2).
+                countdownTimer?.cancel()
+                openResultScreen(if (setOf(leftInput, rightInput) == setOf(leftWord, rightWord)) 1 else 2)
             }
         }
     }
@@ -221,19 +224,16 @@ class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
         binding.tvNameEmoji.text = nameWord
         items.add(EmojiItem(leftWord))
         items.add(EmojiItem(rightWord))
-        viewModel.emojiList.observe(this) { newOrder ->
-            val number = newOrder[0].emoji.substring(2).toInt(16)
-            openResultScreen(number)
-        }
+        viewModel.emojiList.observe(this, FunctionObserver(0, ObserverFunction(this, 2)))
 
         //set time
         timeLeftMillis=36000
         // Cancels any running timer so only one countdown can call onFinish.
         countdownTimer?.cancel()
         binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.white))
-        // The 1 ms interval asks for ticks as often as the main thread can deliver them, so the
-        // display never lags a whole second behind.
-        countdownTimer = object : CountDownTimer(timeLeftMillis, 1)
+        // One tick a second, as the display shows whole seconds (a 1 ms interval re-laid the
+        // label out thousands of times and could run the round out at once).
+        countdownTimer = object : CountDownTimer(timeLeftMillis, 1000)
         {
             override fun onTick(millisUntilFinished: Long) {
                 timeLeftMillis = millisUntilFinished
@@ -248,7 +248,7 @@ class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
         }.start()
     }
 
-    private fun updateTimer() {
+    fun updateTimer() {
 
         // 36000 ms gives 0 minutes and 36 % 60 = 36 seconds, shown as "00:36".
         val minutes = timeLeftMillis / 60000
@@ -273,7 +273,7 @@ class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
         }).show(supportFragmentManager, "AlertStopMergeDialog")
     }
 
-    private fun openResultScreen(number: Int) {
+    fun openResultScreen(number: Int) {
         resultLauncher.launch(Intent(this, MireLorActivity::class.java).apply {
             putExtra("number",number)
             putExtra("data", EmojiWordSend(leftWord,rightWord,nameWord))
@@ -318,8 +318,8 @@ class WordActivity : InjectedActivity<WordBinding>(), OnEmojiClickListener {
         // Checks the shown text, not leftInput and rightInput, so both slots must have decoded to
         // non-empty text.
         if(binding.tvLeft.text.isNotEmpty() && binding.tvRight.text.isNotEmpty()){
-            // Stage 2 is set only here, once both slots show text. A Done tap in that stage sets
-            // timeLeftMillis to 0.
+            // Stage 2 is set only here, once both slots show text. A Done tap in that stage ends
+            // the round and opens the result.
             stage = 2
             binding.btnDone.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_btn_merge_2)

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The native-ad load callback under the name the word game imports. */
+typealias NativeAdCallback = NativeAdBinder

@@ -1,0 +1,4 @@
+package app.shared
+
+/** The app-wide configuration slot next to the shared client (AppUtils.kt's sharedConfig). */
+class SharedConfig

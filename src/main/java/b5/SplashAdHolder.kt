@@ -1,0 +1,4 @@
+package b5
+
+/** The interstitial callback under the name MyCollectionActivity imports. */
+typealias SplashAdHolder = splashads.SplashAdHolder

@@ -1,0 +1,3 @@
+package bf
+
+typealias AdConfig = app.config.AdConfig

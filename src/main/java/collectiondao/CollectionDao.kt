@@ -1,0 +1,3 @@
+package collectiondao
+
+typealias CollectionDao = emojicollection.EmojiCollectionDaoImpl

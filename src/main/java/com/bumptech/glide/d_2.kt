@@ -1,0 +1,22 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.content.res.Configuration
+
+import java.util.Locale
+
+/**
+ * The minifier's merged helper that a dialog or sheet calls before it shows its views: J applies
+ * the app's language (the default locale the language screen set) to the context's resources, so
+ * the sheet's texts come in that language.
+ */
+object d_2 {
+    @JvmStatic
+    fun J(context: Context) {
+        val resources = context.resources
+        val configuration = Configuration(resources.configuration)
+        configuration.setLocale(Locale.getDefault())
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+}

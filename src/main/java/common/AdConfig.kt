@@ -1,0 +1,3 @@
+package common
+
+typealias AdConfig = app.config.AdConfig

@@ -1,0 +1,3 @@
+package data
+
+typealias EmojiWordSend = app.data.EmojiWordSend

@@ -1,0 +1,3 @@
+package data
+
+typealias PreferenceHelper = app.preference.PreferenceHelper

@@ -1,0 +1,4 @@
+package di
+
+/** The application's singleton component. */
+typealias ApplicationComponent = app.ads.ServiceComponent

@@ -1,0 +1,3 @@
+package model
+
+typealias EmojiItem = emojirandom.RandomEmojiItem

@@ -1,0 +1,3 @@
+package model
+
+typealias EmojiWordSend = app.data.EmojiWordSend

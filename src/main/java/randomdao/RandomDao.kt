@@ -1,0 +1,3 @@
+package randomdao
+
+typealias RandomDao = emojirandom.RandomEmojiDaoImpl

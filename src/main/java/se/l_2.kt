@@ -1,0 +1,4 @@
+package se
+
+/** The minifier's name of EmptyCoroutineContext. */
+typealias l_2 = kotlin.coroutines.EmptyCoroutineContext

@@ -1,0 +1,3 @@
+package shared
+
+typealias AdConfig = app.config.AdConfig

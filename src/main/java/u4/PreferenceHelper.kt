@@ -1,0 +1,3 @@
+package u4
+
+typealias PreferenceHelper = app.preference.PreferenceHelper
