@@ -231,9 +231,9 @@ class WordActivity : InjectedActivity<WordBinding>(14), OnEmojiClickListener {
         // Cancels any running timer so only one countdown can call onFinish.
         countdownTimer?.cancel()
         binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.white))
-        // One tick a second, as the display shows whole seconds (a 1 ms interval re-laid the
-        // label out thousands of times and could run the round out at once).
-        countdownTimer = object : CountDownTimer(timeLeftMillis, 1000)
+        // The 1 ms interval asks for ticks as often as the main thread can deliver them, so the
+        // display never lags a whole second behind.
+        countdownTimer = object : CountDownTimer(timeLeftMillis, 1)
         {
             override fun onTick(millisUntilFinished: Long) {
                 timeLeftMillis = millisUntilFinished
