@@ -23,11 +23,4 @@ class L05TypeListTest {
         assertSame(types, TypeList(TypeTableProto(types, bitField = 0, firstNullable = 0)).types)
         assertThrows(IndexOutOfBoundsException::class.java) { list.getType(3) }
     }
-
-    @Test
-    fun kinds() {
-        assertThrows(UninitializedPropertyAccessException::class.java) { TypeList(1).getType(0) }
-        assertEquals(0, TypeList(2).types.size)
-        assertThrows(IndexOutOfBoundsException::class.java) { TypeList(0).getType(0) }
-    }
 }

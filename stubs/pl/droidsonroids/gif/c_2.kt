@@ -3,22 +3,7 @@ package pl.droidsonroids.gif
 
 import android.content.res.Resources
 import android.graphics.BitmapFactory
-import android.graphics.drawable.Animatable
 import android.graphics.drawable.BitmapDrawable
 
 class c_2(resId: Int, resources: Resources) :
-    BitmapDrawable(resources, BitmapFactory.decodeResource(resources, resId)), Animatable {
-
-    // Like GifDrawable, it counts as playing from the start; only the state changes, the frame stays.
-    private var running = true
-
-    override fun start() {
-        running = true
-    }
-
-    override fun stop() {
-        running = false
-    }
-
-    override fun isRunning(): Boolean = running
-}
+    BitmapDrawable(resources, BitmapFactory.decodeResource(resources, resId))

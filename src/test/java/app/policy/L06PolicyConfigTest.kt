@@ -1,6 +1,5 @@
 package app.policy
 
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -8,9 +7,7 @@ class L06PolicyConfigTest {
     @Test
     fun defaultHasNoFlagsAndNoAllowedViolations() {
         val policy = PolicyConfig.DEFAULT
-        assertSame(policy, PolicyConfig.DEFAULT)
         assertTrue(policy.flags.isEmpty())
         assertTrue(policy.violationMap.isEmpty())
-        assertTrue(policy.flags.iterator().let { !it.hasNext() })
     }
 }

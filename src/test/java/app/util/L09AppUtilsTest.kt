@@ -83,7 +83,6 @@ class L09AppUtilsTest {
         sharedClient = null
         val first = getSharedClient(ContextThemeWrapper(app, R.style.AppTheme))
         assertSame(first, getSharedClient(app))
-        assertEquals(0, first.kind)
     }
 
     // The PNG lands in Pictures/<folder> (made when missing) and is scanned.

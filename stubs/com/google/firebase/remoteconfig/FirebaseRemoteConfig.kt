@@ -17,8 +17,6 @@ class FirebaseRemoteConfig private constructor() {
     @Volatile
     private var settings: x_2 = x_2()
 
-    val configSettings: x_2 get() = settings
-
     fun setConfigSettings(settings: x_2) {
         this.settings = settings
     }
@@ -33,10 +31,6 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean = false
 
     fun getLong(key: String): Long = 0L
-
-    fun getDouble(key: String): Double = 0.0
-
-    fun getString(key: String): String = ""
 
     fun d(key: String): Long = getLong(key)
 

@@ -44,9 +44,8 @@ class AdsManager private constructor() {
 
     fun loadNative(context: Context, callback: p_2, adUnitId: String) = q(context, callback, adUnitId)
 
-    /** Hands [ad] to the view that shows it. */
+    /** Would show [ad] in [view]; no ad ever loads here, so there is nothing to show. */
     fun r(ad: NativeAd?, view: NativeAdView?) {
-        view?.nativeAd = ad
     }
 
     fun populateNativeAd(ad: NativeAd?, view: NativeAdView?) = r(ad, view)

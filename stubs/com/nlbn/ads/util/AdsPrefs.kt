@@ -37,7 +37,6 @@ class AdsPrefs private constructor() {
         companion object {
             const val UNKNOWN = 0
             const val NOT_REQUIRED = 1
-            const val REQUIRED = 2
             const val OBTAINED = 3
         }
     }

@@ -6,9 +6,6 @@ import java.util.Collections
 class ResumeAds {
     private val disabled: MutableSet<Class<*>> = Collections.synchronizedSet(LinkedHashSet())
 
-    /** The activity classes on which no resume ad may show. */
-    val disabledClasses: Set<Class<*>> get() = synchronized(disabled) { disabled.toSet() }
-
     /** No resume ad on [activityClass]. */
     fun f(activityClass: Class<*>) {
         disabled.add(activityClass)

@@ -9,8 +9,4 @@ open class NativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
-
-    /** The ad this view shows. */
-    var nativeAd: NativeAd? = null
-}
+) : FrameLayout(context, attrs, defStyleAttr)

@@ -8,9 +8,12 @@ import com.ixlefen.merge.stickermixer.funny.HomeSteps.prefs
 import com.ixlefen.merge.stickermixer.funny.HomeSteps.res
 import com.ixlefen.merge.stickermixer.funny.HomeSteps.star
 import com.ixlefen.merge.stickermixer.funny.HomeSteps.tap
+import com.ixlefen.merge.stickermixer.funny.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,21 +46,23 @@ class J21RatingTest {
         assertTrue(prefs.getBoolean("rate", false))
     }
 
-    // Five stars request the Play review; the host has no Play Store, so the task fails and settings only closes the dialog.
+    // Five stars request the Play review (settings keeps its manager); the host has no Play Store, so the task fails and settings only closes the dialog.
     @Test
     fun highRatingRequestsReview() {
         val (s, d) = rating()
         tap(d, R.id.btn_rate)
+        assertNotNull((s as SettingActivity).manager)
         Host.settle(300)
         assertFalse(d.isShowing || s.isFinishing || prefs.getBoolean("rate", false))
         assertNull(Host.nextIntent())
     }
 
-    // Later closes the dialog and keeps settings open.
+    // Later closes the dialog and keeps settings open; no review is asked for.
     @Test
     fun laterCloses() {
         val (s, d) = rating()
         tap(d, R.id.btnLater)
+        assertThrows(UninitializedPropertyAccessException::class.java) { (s as SettingActivity).manager }
         assertFalse(d.isShowing || s.isFinishing || prefs.getBoolean("rate", false))
     }
 }

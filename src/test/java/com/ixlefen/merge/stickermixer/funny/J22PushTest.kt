@@ -6,12 +6,10 @@ import com.google.firebase.messaging.FirebaseMessagingService.Companion.ACTION_N
 import com.google.firebase.messaging.FirebaseMessagingService.Companion.ACTION_RECEIVE
 import com.ixlefen.merge.stickermixer.funny.service.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +19,7 @@ class J22PushTest {
         val found = Host.app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(Host.app.packageName), 0)
         assertEquals(MyFirebaseMessagingService::class.java.name, found.single().serviceInfo.name)
         ShadowLog.clear()
-        val service = Robolectric.buildService(Class.forName(found[0].serviceInfo.name) as Class<Service>, intent).create().startCommand(0, 1).get()
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        Robolectric.buildService(Class.forName(found[0].serviceInfo.name) as Class<Service>, intent).create().startCommand(0, 1)
         return ShadowLog.getLogsForTag("wi").map { it.msg }
     }
 

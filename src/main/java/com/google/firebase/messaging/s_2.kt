@@ -1,4 +1,4 @@
-// Stand-in for the Hilt view-model component builder filed under com.google.firebase.messaging.s_2: the four parts AppViewModelFactory reads and sets.
+// The Hilt view-model component builder filed under com.google.firebase.messaging.s_2: the four parts AppViewModelFactory reads and sets.
 package com.google.firebase.messaging
 
 import androidx.lifecycle.SavedStateHandle
