@@ -25,7 +25,7 @@ class DialogClickListener(val target: Any,private val mode : Int) : DialogInterf
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", activity.packageName, null)
                 intent.data = uri
-                AdsManager.resumeAds().disableFor(ResultMergeActivity::class.java)
+                AdsManager.resumeAds().disableFor(DetailActivity::class.java)
                 // Request code 999 marks the return from settings; mode 1 uses startActivity and
                 // gets no result.
                 activity.startActivityForResult(intent, 999)

@@ -6,14 +6,15 @@ import com.ixlefen.merge.stickermixer.funny.ui.word.WordActivity
 
 /**
  * The games' round timer (a round lasts 36 s; the caller passes the time left). Kind 0 drives
- * GuessActivity, kind 1 WordActivity: each tick stores the time left and shows it, and the end
- * opens the game's time-out result (3 for the guess game, 0 for the word game).
+ * GuessActivity (a tick a second), kind 1 WordActivity (a tick each millisecond, as its own round
+ * timer): each tick stores the time left and shows it, and the end opens the game's time-out
+ * result (3 for the guess game, 0 for the word game).
  */
 class GameCountdownTimer(
     private val activity: Any,
     millisInFuture: Long,
     private val kind: Int
-) : CountDownTimer(millisInFuture, 1000) {
+) : CountDownTimer(millisInFuture, if (kind == 0) 1000 else 1) {
 
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {

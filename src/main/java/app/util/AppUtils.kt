@@ -285,7 +285,8 @@ fun downloadImageToGallery(context: Context, imageName: String, imageBitmap: Bit
         MediaScannerConnection.scanFile(context, arrayOf(imageFile.absolutePath), null, ScanCompletedListener())
     } catch (e: Exception) {
         // Any exception from compress, flush, close or the scan request is rethrown as an
-        // IOException.
+        // IOException, once the stream is closed.
+        stream.close()
         throw IOException()
     }
 }

@@ -98,8 +98,8 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
         val isRateClose = preferenceHelper.prefs().getInt("count_exit", 1)
         Log.d("tnnn", "countOpenApp: $isRateClose")
         // The rating dialog replaces the exit dialog on selected exit counts
-        if ((!preferenceHelper.prefs().getBoolean("rate", false) && (isRateClose == 2))
-            || (isRateClose == 4) || (isRateClose == 6) || (isRateClose == 8) || (isRateClose == 10) || (isRateClose == 12) || (isRateClose == 20) || (isRateClose == 22) || (isRateClose == 24)
+        if (!preferenceHelper.prefs().getBoolean("rate", false) && ((isRateClose == 2)
+            || (isRateClose == 4) || (isRateClose == 6) || (isRateClose == 8) || (isRateClose == 10) || (isRateClose == 12) || (isRateClose == 20) || (isRateClose == 22) || (isRateClose == 24))
         ) {
             val ratingDialog = RatingDialog(this)
             ratingDialog.listener = ReviewPromptListener(this, ratingDialog)

@@ -10,6 +10,7 @@ import com.ixlefen.merge.stickermixer.funny.GamesSteps.pass
 import com.ixlefen.merge.stickermixer.funny.GamesSteps.tap
 import com.ixlefen.merge.stickermixer.funny.GamesSteps.text
 import com.ixlefen.merge.stickermixer.funny.ui.resultguess.ResultGuessActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,21 @@ class J15GuessGameTest {
         pass(35_500)
         assertNull(outcome())
         pass(1000)
+        assertEquals(3, outcome())
+    }
+
+    // Sent to the background mid-round: the clock stands still, and goes on from the time left on return.
+    @Test
+    fun backgroundAndReturn() {
+        val g = guess()
+        pass(10_500 - GamesSteps.since())
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(g)
+        pass(60_000)
+        assertNull(outcome())
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(g)
+        pass(25_000)
+        assertNull(outcome())
+        pass(2000)
         assertEquals(3, outcome())
     }
 }

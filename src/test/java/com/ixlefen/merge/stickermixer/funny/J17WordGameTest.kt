@@ -8,6 +8,7 @@ import com.ixlefen.merge.stickermixer.funny.GamesSteps.pass
 import com.ixlefen.merge.stickermixer.funny.GamesSteps.tap
 import com.ixlefen.merge.stickermixer.funny.GamesSteps.text
 import com.ixlefen.merge.stickermixer.funny.ui.mirelor.MireLorActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,21 @@ class J17WordGameTest {
         assertTrue(w.isFinishing)
         pass(1000)
         assertNull(outcome())
+    }
+
+    // Sent to the background mid-round: the clock stands still, and goes on from the time left on return.
+    @Test
+    fun backgroundAndReturn() {
+        val w = word()
+        pass(10_000 - GamesSteps.since())
+        val t = text(w, R.id.tv_time)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(w)
+        pass(60_000)
+        assertEquals(t, text(w, R.id.tv_time))
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(w)
+        pass(25_900)
+        assertNull(outcome())
+        pass(200)
+        assertEquals(0, outcome())
     }
 }

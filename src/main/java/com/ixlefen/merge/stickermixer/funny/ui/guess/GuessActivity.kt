@@ -205,12 +205,17 @@ class GuessActivity : InjectedActivity<ActivityGuessBinding>(3), OnEmojiClickLis
         mediaPlayer?.let {
             it.release()
         }
-        // The timer stops on pause, and onResume does not restart it.
+        // The timer stops on pause, and onResume starts it again from the time left.
         countdownTimer?.cancel()
     }
 
     override fun onResume() {
         super.onResume()
+        // Not while the pause dialog (whose dismiss resumes it) or the stop dialog holds the clock.
+        if (!hasStarted && supportFragmentManager.findFragmentByTag("AlertStopGuessDialog") == null) {
+            countdownTimer?.cancel()
+            countdownTimer = GuessCountdownTimer(this, timeLeft, 0).start()
+        }
         if (preferenceHelper.soundEnabled) {
             mediaPlayer = MediaPlayer.create(this, R.raw.sound_play_game)
             mediaPlayer?.start()

@@ -166,7 +166,7 @@ class LanguageActivity : InjectedActivity<LanguageBinding>(5) {
         languageAdapter.submitList(languages)
 
         if (isFromSplash) {
-            // Row taps are handled only on the splash path, where they also enable Done.
+            // On the splash path a row tap also enables Done (the adapter selects the row on both).
             languageAdapter.setOnClickListener { position: Int ->
                 languageAdapter.selectLanguagePosition(position)
                 binding.btnDone.isEnabled = true

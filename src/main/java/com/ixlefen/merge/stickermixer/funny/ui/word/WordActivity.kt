@@ -26,6 +26,7 @@ import app.data.EmojiWordSend
 import app.listener.OnEmojiClickListener
 import app.media.EmojiAdapter
 import app.media.FunctionObserver
+import app.media.GameCountdownTimer
 import app.model.EmojiItem
 import app.prefs.PreferenceHelper
 import app.util.decodeEmojiString
@@ -329,6 +330,11 @@ class WordActivity : InjectedActivity<WordBinding>(14), OnEmojiClickListener {
 
     override fun onResume() {
         super.onResume()
+        // The clock cancelled in onPause goes on from the time left, unless the stop dialog holds it.
+        if (supportFragmentManager.findFragmentByTag("AlertStopMergeDialog") == null) {
+            countdownTimer?.cancel()
+            countdownTimer = GameCountdownTimer(this, timeLeftMillis, 1).start()
+        }
         if (preferenceHelper.isSoundOn()) {
             // MediaPlayer.create returns null when the sound cannot be prepared, which is why the
             // calls below use ?.
@@ -343,7 +349,7 @@ class WordActivity : InjectedActivity<WordBinding>(14), OnEmojiClickListener {
 
     /**
      * A new player is created on every resume, so the old one is released here. The timer
-     * cancelled here is started again only by resetGame.
+     * cancelled here goes on in onResume.
      */
     override fun onPause() {
         super.onPause()
