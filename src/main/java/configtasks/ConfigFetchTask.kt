@@ -1,7 +1,7 @@
 package configtasks
 
-import androidx.emoji2.text.x_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Callable
 
 /**
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 class ConfigFetchTask(private val kind: Int, val config: FirebaseRemoteConfig, val payload: Any) : Callable<Void?> {
     override fun call(): Void? {
         when (kind) {
-            5 -> config.setConfigSettings(payload as x_2)
+            5 -> config.setConfigSettings(payload as FirebaseRemoteConfigSettings)
         }
         return null
     }

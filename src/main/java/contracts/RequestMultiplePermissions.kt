@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import v2.ContractResult
 
 class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
@@ -19,7 +19,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         // Empty input gives an empty map at once and requests nothing.
         if (input.isEmpty()) return ContractResult(emptyMap<String, Boolean>(), 1)
         val allGranted = input.all {
-            ContextCompatHelper.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         // Only when every permission is already granted does this return all-true. Any missing
         // grant returns null.

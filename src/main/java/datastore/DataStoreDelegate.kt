@@ -1,12 +1,14 @@
 package datastore
 
 import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import app.prefs.DataStoreWrapper
-import hf.s_2
-import ph.f0_2
+import app.prefs.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlin.reflect.KProperty
 import p5.AdGate
 
-class DataStoreDelegate(val name: String, val serializer: a1.a_2?, val produceMigrations: (Context) -> List<Any>, val scope: f0_2) {
+class DataStoreDelegate(val name: String, val serializer: ReplaceFileCorruptionHandler<Preferences>?, val produceMigrations: (Context) -> List<Any>, val scope: CoroutineScope) {
 
     val lock = Any()
 
@@ -16,7 +18,7 @@ class DataStoreDelegate(val name: String, val serializer: a1.a_2?, val produceMi
     @Volatile
     var dataStore: DataStoreWrapper? = null
 
-    fun getValue(thisRef: Any, property: s_2): Any {
+    fun getValue(thisRef: Any, property: KProperty<*>): Any {
         val context = thisRef as Context
         // Double-checked locking: only the first call builds the store, and later calls skip the
         // lock.

@@ -18,7 +18,7 @@ class i_2(context: Context) {
         return this
     }
 
-    fun c(): j_2 {
+    fun c(): AlertDialog {
         val builder = AlertDialog.Builder(c.a)
             .setTitle(c.d)
             .setMessage(c.f)

@@ -7,7 +7,7 @@ import android.view.View
 
 import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
 
-import e0.h_2
+import androidx.core.content.ContextCompat
 
 import app.util.AppUtils
 
@@ -23,7 +23,7 @@ class ActionClickListener(val activity: DetailActivity,val mode: Int) : View.OnC
                 AppUtils.hideView(activity.frAds)
                 // Write permission is requested only through API 32; 1222 is the request code.
                 if (Build.VERSION.SDK_INT <= 32) {
-                    if (h_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1222)
                     }
                 }

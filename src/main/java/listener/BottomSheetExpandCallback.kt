@@ -4,14 +4,13 @@ import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import t7.b_2
-import t7.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Modes 0 and 1 expect a BottomSheetBehavior and call H with STATE_EXPANDED when a drag starts;
- * other modes expect g_2 and cancel it once hidden.
+ * other modes expect a BottomSheetDialog and cancel it once hidden.
  */
-class BottomSheetExpandCallback(val target: Any,val mode : Int) : b_2() {
+class BottomSheetExpandCallback(val target: Any,val mode : Int) : BottomSheetBehavior.BottomSheetCallback() {
     /**
      * No mode does anything here.
      */
@@ -47,7 +46,7 @@ class BottomSheetExpandCallback(val target: Any,val mode : Int) : b_2() {
 
             else ->{
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    val dialog = target as g_2
+                    val dialog = target as BottomSheetDialog
                     dialog.cancel()
                 }
             }

@@ -11,7 +11,7 @@ import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
 import com.ixlefen.merge.stickermixer.funny.ui.resultmerge.ResultMergeActivity
 import com.nlbn.ads.util.AdsManager
 
-import h4.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 import base.BaseActivity
 
@@ -22,7 +22,7 @@ import java.io.FileOutputStream
  * Shares the loaded bitmap. Mode 0 needs host to be a DetailActivity, any other mode a
  * ResultMergeActivity.
  */
-class ShareImageTarget(private val host: BaseActivity<*>,val mode : Int) : c_2<Bitmap>() {
+class ShareImageTarget(private val host: BaseActivity<*>,val mode : Int) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when(mode){
             0 -> shareBitmap(resource)

@@ -8,7 +8,7 @@ import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.ui.permission.PermissionActivity
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.u_2
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import config.AdConfig
 import databinding.ActivityPermissionBinding
 
@@ -42,7 +42,7 @@ class PermissionClickListener(
                         activity.getDrawable(R.drawable.ic_sw_on)
                     )
                     return
-                } else if (ContextCompatHelper.checkSelfPermission(
+                } else if (ContextCompat.checkSelfPermission(
                         activity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                     ) != PackageManager.PERMISSION_GRANTED

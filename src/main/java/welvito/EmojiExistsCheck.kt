@@ -11,13 +11,9 @@ import emojicollection.EmojiCollectionDaoImpl
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import ph.k_2
-import ph.r0_2
 
-import se.h_2
-import se.l_2
 
-import v1.g0_2
+import androidx.room.RoomSQLiteQuery
 
 class EmojiExistsCheck(
     private val viewModel: EmojiCollectionViewModel,
@@ -28,7 +24,7 @@ class EmojiExistsCheck(
      */
     suspend fun run(): Int {
         val dao = viewModel.repository.dao as EmojiCollectionDaoImpl
-        val query = g0_2.acquire("SELECT COUNT(*) FROM emojiCollection WHERE url = ?", 1)
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM emojiCollection WHERE url = ?", 1)
         if (url == null) {
             query.bindNull(1)
         } else {

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import ph.r0_2
 
 class EmojiSaveIfMissing(
     private val viewModel: EmojiCollectionViewModel,

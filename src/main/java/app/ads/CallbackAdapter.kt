@@ -1,17 +1,19 @@
 package app.ads
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnSuccessListener
 
 class CallbackAdapter(
     val kind: Int,
     val function: (Any?) -> Unit,
-) : androidx.activity.result.b_2, OnSuccessListener<Any> {
+) : ActivityResultCallback<Any?>, OnSuccessListener<Any> {
 
 
-    override fun a(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         // A value of any other type throws ClassCastException. onSuccess passes its value on
         // uncast.
-        function(o as androidx.activity.result.a_2)
+        function(o as ActivityResult)
     }
 
     override fun onSuccess(o: Any?) {

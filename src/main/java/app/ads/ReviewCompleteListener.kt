@@ -15,10 +15,10 @@ class ReviewCompleteListener(val activity: MainActivity, val ratingDialog: Ratin
 
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
-            // A result of any other type throws ClassCastException. adHelper and the stored
-            // billingHelper must be non-null below.
-            activity.billingHelper = task.result as r8.a_2
-            activity.adHelper!!.launchReviewFlow(activity, activity.billingHelper!!).addOnSuccessListener(CallbackAdapter(0) {
+            // A result of any other type throws ClassCastException. manager and the stored
+            // reviewInfo must be non-null below.
+            activity.reviewInfo = task.result as ReviewInfo
+            activity.manager!!.launchReviewFlow(activity, activity.reviewInfo!!).addOnSuccessListener(CallbackAdapter(0) {
                 ratingDialog.dismiss()
                 if (exitOnFail) {
                     activity.preferenceHelper.recordExitRating()

@@ -3,9 +3,9 @@ package app.ads
 import android.widget.Toast
 import app.dialog.RatingDialog
 import app.dialog.RatingDialogListener
-import app.review.AdGate
 import com.ixlefen.merge.stickermixer.funny.MainActivity
 import com.ixlefen.merge.stickermixer.funny.R
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.system.exitProcess
 
 class ReviewPromptListener(
@@ -18,11 +18,11 @@ class ReviewPromptListener(
      */
     val exit = true
     override fun requestReview() {
-        // adHelper is replaced with a new AdGate instance on every review request, before the
+        // manager is replaced with a new ReviewManager on every review request, before the
         // review flow is requested from it.
-        activity.adHelper = AdGate.create(activity)
-        val manager = activity.adHelper!!.requestReviewFlow()
-        manager.addOnCompleteListener(ReviewCompleteListener(activity, dialog, exit))
+        activity.manager = ReviewManagerFactory.create(activity)
+        val request = activity.manager!!.requestReviewFlow()
+        request.addOnCompleteListener(ReviewCompleteListener(activity, dialog, exit))
     }
 
     override fun onRated() {

@@ -4,11 +4,13 @@ import android.content.Context
 import app.config.AdConfig
 import app.prefs.PreferenceHelper
 import com.ixlefen.merge.stickermixer.funny.database.Database
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 class ServiceFactory(
     private val owner: ServiceComponent,
     private val serviceIndex: Int
-) : ne.a_2<Any?> {
+) : Provider<Any?> {
 
     /**
      * serviceIndex picks what get() builds. 0 is preferences, 1 is the collection DAO, 2 is the
@@ -19,7 +21,7 @@ class ServiceFactory(
         0 -> {
             val context: Context = owner.appContextModule.b
             // rejects a null value from the provided dependency
-            com.facebook.applinks.b_2.b(context)
+            Preconditions.checkNotNullFromProvides(context)
             PreferenceHelper(context)
         }
 
@@ -28,20 +30,20 @@ class ServiceFactory(
             // one here.
             val db = owner.databaseProvider.get() as Database
             val dao = db.getCollectionDao()
-            com.facebook.applinks.b_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
         2 -> {
             val context: Context = owner.appContextModule.b
-            com.facebook.applinks.b_2.b(context)
+            Preconditions.checkNotNullFromProvides(context)
             AdConfig.databaseBuilder(context, Database::class.java, "emojiData").build()
         }
 
         3 -> {
             val db = owner.databaseProvider.get() as Database
             val dao = db.getRandomDao()
-            com.facebook.applinks.b_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 

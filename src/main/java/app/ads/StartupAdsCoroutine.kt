@@ -1,5 +1,6 @@
 package app.ads
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.ViewGroup
 import app.config.AdConfig
 import app.databinding.MainBinding
@@ -38,7 +39,7 @@ class StartupAdsCoroutine(
 
                     // The same "cb_fetch_interval" value is written to both c and d.
                     val interval =
-                        ta.b_2.c().d("cb_fetch_interval").toInt()
+                        FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     this.d = interval
                     this.c = interval
                 }

@@ -1,5 +1,6 @@
 package app.attribution
 
+import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
@@ -18,7 +19,7 @@ class AttributionMeasurement(context: Context) :
     /**
      * Fetched once per instance, and every method below forwards to it.
      */
-    val mMeasurementManager: a.a_2 = context.getSystemService(a.a_2::class.java)!!
+    val mMeasurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
     override suspend fun c(): Any? {

@@ -1,10 +1,10 @@
 package app.prefs
 
-import flow.DataFlow
-import storage.DataStore
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.Flow
 
 class DataStoreWrapper(private val delegate: DataStore<Preferences>):DataStore<Preferences> {
-    override val data: DataFlow<Preferences> get() = delegate.data
+    override val data: Flow<Preferences> get() = delegate.data
 
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         // The result is frozen before it is stored, so later edits to it fail. A result that is

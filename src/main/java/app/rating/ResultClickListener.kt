@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.ads.NativeAdLoadListener
 import listener.BottomSheetExpandCallback
 import listener.ShareImageTarget
@@ -131,7 +132,7 @@ class ResultClickListener(
                 // Storage permission is requested only on API 32 and below. A result of 0 means
                 // the permission is granted.
                 if (Build.VERSION.SDK_INT <= 32
-                    && e0.h_2.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                 ) {
                     // 1222 is the request code delivered back to the activity's permission result
                     // callback.

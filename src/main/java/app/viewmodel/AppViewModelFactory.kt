@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.z0_2
 import builder.ComponentBuilder
 import com.facebook.appevents.p_2
@@ -20,7 +20,7 @@ import ui.ViewModelRegistry
 
 class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) :  b1_2(), z0_2 {
 
-    override fun a(modelClass: Class<*>): w0_2 {
+    override fun a(modelClass: Class<*>): ViewModel {
         modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Local and anonymous classes have no canonical name and are rejected first; any other
@@ -34,13 +34,13 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
     override fun b(
         modelClass: Class<*>,
         extras: ViewModelExtras
-    ): w0_2 {
+    ): ViewModel {
         // The key's value is unused; this line only requires that it is present.
         extras.get(ViewModelKeys.VIEW_MODEL_KEY) as String?
             ?: throw IllegalStateException(
                 "VIEW_MODEL_KEY must always be provided by ViewModelProvider"
             )
-        val savedStateHandle: q0_2 = p_2.c(extras)
+        val savedStateHandle: SavedStateHandle = p_2.c(extras)
         val disposer = Disposer()
         val builder = componentBuilder as s_2
         // The saved-state handle and disposer are stored on the shared builder before the
@@ -69,7 +69,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
                 "Expected the @HiltViewModel-annotated class '" + modelClass.name +
                         "' to be available in the multi-binding of @HiltViewModelMap but none was found."
             )
-        val viewModel = supplier.get() as w0_2
+        val viewModel = supplier.get() as ViewModel
         // Disposes the component's lifecycle once the ViewModel is cleared.
         val closeable = Closeable { disposer.dispose() }
         // The closeable is added only if the ViewModel has a closeables collection, and the add
@@ -82,7 +82,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
         return viewModel
     }
 
-    override fun c(viewModel: w0_2) {
+    override fun c(viewModel: ViewModel) {
     }
 
 }

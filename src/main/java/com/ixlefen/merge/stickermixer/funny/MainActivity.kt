@@ -1,6 +1,6 @@
 package com.ixlefen.merge.stickermixer.funny
 
-import ads.AdHelper
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -24,13 +24,13 @@ import app.ads.NavigationClickListener
 import app.ads.ReviewPromptListener
 import app.ads.StartupAdsCoroutine
 import bf.e0_2
-import billing.BillingHelper
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.u_2
 import config.AdConfig
-import contract.StartForResult
 import databinding.DialogExitBinding
 import databinding.MainBinding
 import app.dialog.RatingDialog
@@ -47,10 +47,10 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
     lateinit var preferenceHelper: PreferenceHelper
 
     @Inject
-    lateinit var adHelper: AdHelper
+    lateinit var manager: ReviewManager
 
     @Inject
-    lateinit var billingHelper: BillingHelper
+    lateinit var reviewInfo: ReviewInfo
     var pageIndex = 1
 
     /** When set, the next resume with ads allowed runs p_2.m once. */
@@ -182,23 +182,23 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
      * result refreshes the home native ad.
      */
     @JvmField
-    val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
+    val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) {
         showNativeAd()
     }
 
-    val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
+    val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) {
         showNativeAd()
     }
 
     @JvmField
-    val storageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
+    val storageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) {
         showNativeAd()
     }
 
-    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()
+    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) {
         showNativeAd()
     }

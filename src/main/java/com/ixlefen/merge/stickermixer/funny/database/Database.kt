@@ -2,12 +2,12 @@ package com.ixlefen.merge.stickermixer.funny.database
 
 import collectiondao.CollectionDao
 import randomdao.RandomDao
-import v1.c0_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares the two DAO accessors that Database_Impl creates lazily.
  */
-abstract class Database : c0_2() {
+abstract class Database : RoomDatabase() {
 
     abstract fun getCollectionDao(): CollectionDao
 

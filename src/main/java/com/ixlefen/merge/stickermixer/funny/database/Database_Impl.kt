@@ -1,15 +1,15 @@
 package com.ixlefen.merge.stickermixer.funny.database
 
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import collectiondao.CollectionDao
 import openhelper.OpenHelperDelegate
 import randomdao.RandomDao
-import v1.f0_2
-import v1.p_2
-import w1.a_2
-import z1.c_2
-import z1.e_2
 import java.util.Arrays
 import java.util.Collections
 
@@ -26,24 +26,24 @@ class Database_Impl : Database() {
     @JvmField
     var randomDao: RandomDao? = null
 
-    override fun createInvalidationTracker(): p_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return p_2(this, shadowTablesMap, viewTables, "emojiCollection", "emojiRandom")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "emojiCollection", "emojiRandom")
     }
 
-    override fun createOpenHelper(config: v1.e_2): e_2 {
-        val openHelper = f0_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(
             config, OpenHelperDelegate(this, 1, 1), "0de065f900e34e36f9957f8b9293a7a3",
             "6ca562f57202b8e3f0fc2a3d9201e2ff"
         )
         val context = config.context
-        val configuration = c_2(context, config.name, openHelper, false)
+        val configuration = SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false)
         return config.sqliteOpenHelperFactory.create(configuration)
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<a_2> {
-        return Arrays.asList(*arrayOf<a_2>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return Arrays.asList(*arrayOf<Migration>())
     }
 
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {

@@ -1,5 +1,6 @@
 package com.ixlefen.merge.stickermixer.funny.ui.completemerge
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.g_2
+import androidx.core.content.ContextCompat
 import base.BaseActivity
 import app.ads.InjectedActivity
 import bf.o_2
@@ -22,7 +25,6 @@ import com.nlbn.ads.util.u_2
 import data.PreferenceHelper
 import databinding.ActivityCompleteMergeBinding
 import dd.e_2
-import e0.h_2
 import random.d_2
 import app.util.AppUtils
 
@@ -38,7 +40,7 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
     init {
         // Registered during construction, because the Activity Result API requires registration
         // before the activity reaches STARTED.
-        registerForActivityResult(f.b_2(), g_2(this, 5))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), g_2(this, 5))
     }
 
     override fun onLoadView() {
@@ -58,7 +60,7 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
             bannerConfig.a = getString(R.string.banner_all)
             bannerConfig.b = 2
             // The remote value is read once and used for both c and d.
-            val fetchInterval = ta.b_2.c().d("cb_fetch_interval").toInt()
+            val fetchInterval = FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
             bannerConfig.c = fetchInterval
             bannerConfig.d = fetchInterval
             l_2.i().p(
@@ -80,9 +82,9 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
         val number1 = random.c(80, 101)
         val number2 = random.c(80, 101)
         val number3 = random.c(80, 101)
-        binding.tvNumber1.text = com.mbridge.msdk.video.signal.communication.a_2.c("+", number1)
-        binding.tvNumber2.text = com.mbridge.msdk.video.signal.communication.a_2.c("+", number2)
-        binding.tvNumber3.text = com.mbridge.msdk.video.signal.communication.a_2.c("+", number3)
+        binding.tvNumber1.text = "+$number1"
+        binding.tvNumber2.text = "+$number2"
+        binding.tvNumber3.text = "+$number3"
         // The total is the plain sum of the three values, e.g. 85 + 90 + 95 shows 270.
         binding.tvNumberTotal.text = (number1 + number2 + number3).toString()
         // The codes are hexadecimal code points of the two emojis
@@ -95,7 +97,7 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
         // A missing "data" extra arrives as "null", so only an explicitly empty string shows the
         // sample image.
         if (imageUrl.isEmpty()) {
-            val drawable = h_2.getDrawable(this, R.drawable.img_sample)
+            val drawable = ContextCompat.getDrawable(this, R.drawable.img_sample)
             binding.imgEmoji.setImageDrawable(drawable)
         } else {
             com.bumptech.glide.Glide.with(this).load(imageUrl).into(binding.imgEmoji)

@@ -22,7 +22,7 @@ import com.nlbn.ads.util.AdsPrefs
 import config.AdConfig
 import database.EmojiCollection
 import databinding.DetailBinding
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import listener.ActionClickListener
 import listener.AdDismissListener
 import listener.DetailClickListener
@@ -46,7 +46,7 @@ class DetailActivity : BaseActivity<DetailBinding>() {
     }
 
     lateinit var animation: AlphaAnimation
-    lateinit var bottomSheetDialog: SheetDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
     override fun setupContent() {
         // Ads show only when both the remote config and the stored user preference allow them.
@@ -81,7 +81,7 @@ class DetailActivity : BaseActivity<DetailBinding>() {
             AppUtils.hideView(binding.frNativeAds)
         }
 
-        bottomSheetDialog = SheetDialog(this)
+        bottomSheetDialog = BottomSheetDialog(this)
         handler = Handler(Looper.getMainLooper())
         animation = AlphaAnimation(1f, 0.2f)
         animation.duration = 700

@@ -1,11 +1,13 @@
 package com.ixlefen.merge.stickermixer.funny.ui.mycollection
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.Intent
 import android.view.LayoutInflater
 import com.ixlefen.merge.stickermixer.funny.ui.detail.DetailActivity
 import database.EmojiCollection
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.g_2
 import b5.SplashAdHolder
 import bf.AdConfig
@@ -62,7 +64,7 @@ class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(7), C
             bannerConfig.a = getString(R.string.banner_all)
             bannerConfig.b = 2
             // One remote value feeds both c and d.
-            val fetchInterval = ta.b_2.c().d("cb_fetch_interval").toInt()
+            val fetchInterval = FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
             bannerConfig.c = fetchInterval
             bannerConfig.d = fetchInterval
             l_2.i().p(
@@ -112,7 +114,7 @@ class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(7), C
      * STARTED, as registerForActivityResult requires.
      */
     private val requestPermissionLauncher =
-        registerForActivityResult(f.b_2(), g_2(this, 8))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), g_2(this, 8))
 
     companion object {
         const val defaultTab: Int = 0

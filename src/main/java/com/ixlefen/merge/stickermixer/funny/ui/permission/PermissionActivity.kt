@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.InjectedActivity
 import com.ixlefen.merge.stickermixer.funny.R
@@ -18,7 +19,6 @@ import dialog.DismissListener
 import listener.DialogClickListener
 import h.e_2
 import h.i_2
-import h.j_2
 import javax.inject.Inject
 import permissionui.NativeAdListener
 import permissionui.PermissionClickListener
@@ -29,7 +29,7 @@ import app.util.AppUtils
 class PermissionActivity : InjectedActivity<ActivityPermissionBinding>(8) {
 
     lateinit var builder: i_2
-    lateinit var alert: j_2
+    lateinit var alert: AlertDialog
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
 

@@ -42,7 +42,9 @@ import com.nlbn.ads.util.l_2
 
 import kotlinx.coroutines.launch
 
-import t7.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Result screen after a merge. It reads the image path and both emoji from the extras "data",
@@ -53,24 +55,21 @@ class ResultMergeActivity : InjectedActivity<ResultMergeBinding>(10) {
         const val DEFAULT_VALUE = 0
     }
     lateinit var animation: AlphaAnimation
-    lateinit var bottomSheetDialog: g_2
+    lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var handler: Handler
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var runnable: ResultDelayedTask
-    var adHelper: r8.a_2? = null
+    var reviewInfo: ReviewInfo? = null
     lateinit var btnPermission: ConstraintLayout
     lateinit var frAds: FrameLayout
     lateinit var mediaPlayer: MediaPlayer
     lateinit var builder: AlertDialog.Builder
     lateinit var alert: AlertDialog
     val frogViewModel: EmojiCollectionViewModel by viewModels()
-    var resultHolder: n6.a_2? = null
+    var manager: ReviewManager? = null
     var firstEmoji: String = ""
     var secondEmoji: String = ""
     var imagePath: String = ""
-    // The review flow reads the manager and the review info under these names.
-    var manager: n6.a_2? by this::resultHolder
-    var reviewInfo: r8.a_2? by this::adHelper
     // The permission sheet sets its delayed task under this name.
     var animationRunnable: ResultDelayedTask by this::runnable
     /**
@@ -94,7 +93,7 @@ class ResultMergeActivity : InjectedActivity<ResultMergeBinding>(10) {
     override fun initViews() {
         lifecycleScope.launch { loadNativeAd(this@ResultMergeActivity) }
         preferenceHelper.refresh()
-        bottomSheetDialog = g_2(this)
+        bottomSheetDialog = BottomSheetDialog(this)
         handler = Handler(Looper.getMainLooper())
         // Alpha goes 1 to 0.2 and back, 700 ms each way, until the view's animation is cleared.
         animation = AlphaAnimation(1f, 0.2f)

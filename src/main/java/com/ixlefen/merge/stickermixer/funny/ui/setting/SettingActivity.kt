@@ -6,9 +6,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import ads.AdHelper
-import analytics.AnalyticsHelper
-import bindings.ViewBindingBase
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import androidx.viewbinding.ViewBinding
 import com.ixlefen.merge.stickermixer.funny.R
 import com.nlbn.ads.util.l_2
 import app.ads.InjectedActivity
@@ -30,12 +30,8 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(12) {
      * UninitializedPropertyAccessException.
      */
     lateinit var preferenceHelper: PreferenceHelper
-    lateinit var adHelper: AdHelper
-    lateinit var analyticsHelper: AnalyticsHelper
-
-    /** The review manager and ticket under the names the rating dialog's actions use. */
-    var manager: AdHelper by this::adHelper
-    var reviewInfo: AnalyticsHelper by this::analyticsHelper
+    lateinit var manager: ReviewManager
+    lateinit var reviewInfo: ReviewInfo
 
     override fun initialize() {
         // The rate entry is hidden once the user has already rated the app
@@ -69,7 +65,7 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(12) {
     }
 
     // Inflates the layout and fails with the missing view's resource name if a required child is absent
-    override fun createBinding(layoutInflater: LayoutInflater): ViewBindingBase {
+    override fun createBinding(layoutInflater: LayoutInflater): ViewBinding {
         // Inflated without a parent and not attached, so the returned view is the layout root
         // itself, which becomes the binding root.
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)

@@ -7,8 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.x_2
-import bindings.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.ixlefen.merge.stickermixer.funny.R
 import com.google.android.gms.tasks.Tasks
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -22,9 +21,10 @@ import delayed.DelayedAction
 import inappupdate.InAppUpdateManager
 import inappupdate.UpdateCheckAction
 import pl.droidsonroids.gif.GifImageView
-import pl.droidsonroids.gif.c_2
+import pl.droidsonroids.gif.GifDrawable
 import prefs.PreferenceHelper
-import remoteconfig.RemoteConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.rating.ReviewTaskListener
 import splashads.SplashAdHolder
 import updatecallback.UpdateListener
@@ -37,7 +37,7 @@ import views.ViewFinder
 class SplashActivity : InjectedActivity<ActivitySplashBinding>(13) {
 
     lateinit var preferenceHelper: PreferenceHelper
-    lateinit var gifDrawable: c_2
+    lateinit var gifDrawable: GifDrawable
     lateinit var inAppUpdate: InAppUpdateManager
     var splashAd: SplashAdHolder? = null
 
@@ -55,10 +55,10 @@ class SplashActivity : InjectedActivity<ActivitySplashBinding>(13) {
             // callbacks test inAppUpdate with isInitialized.
             return
         }
-        gifDrawable = c_2(R.drawable.emoji_gif, resources)
+        gifDrawable = GifDrawable(resources, R.drawable.emoji_gif)
         (binding as ActivitySplashBinding).GifImageView.setImageDrawable(gifDrawable)
 
-        val remoteConfig = RemoteConfigSource.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Read right after the fetch is started, so it reflects the values active at this moment,
         // not necessarily the ones being fetched.
         inAppUpdate = InAppUpdateManager(this, remoteConfig.getBoolean("force_update"), UpdateListener(this))
@@ -67,16 +67,16 @@ class SplashActivity : InjectedActivity<ActivitySplashBinding>(13) {
     private fun initRemoteConfig() {
         val fetchInterval = FetchConstants.Minimum_Fetch.toLong()
         Log.e("TAG", "initRemoteConfig: " + fetchInterval)
-        val remoteConfig = RemoteConfigSource.getInstance()
-        val settingsBuilder = x_2()
-        settingsBuilder.a(fetchInterval)
-        val settings = x_2(settingsBuilder)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(fetchInterval)
+        val settings = settingsBuilder.build()
         Tasks.call(remoteConfig.executor, ConfigFetchTask(5, remoteConfig, settings))
-        remoteConfig.prepare()
-        remoteConfig.fetchAndApply()
+        remoteConfig.ensureInitialized()
+        remoteConfig.fetchAndActivate()
         // This activity-scoped listener is removed when the activity stops, so it never fires on a
         // stopped screen.
-        remoteConfig.fetchAndApply().addOnCompleteListener(this, ReviewTaskListener(this, remoteConfig, 2))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, ReviewTaskListener(this, remoteConfig, 2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -133,7 +133,7 @@ class SplashActivity : InjectedActivity<ActivitySplashBinding>(13) {
     }
 
     // Inflates the layout and fails with the missing view's resource name if a required child is absent
-    override fun createBinding(layoutInflater: LayoutInflater): ViewBindingBase {
+    override fun createBinding(layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var missingId = R.id.GifImageView
         val gifImageView = ViewFinder.findChildView(R.id.GifImageView, view) as GifImageView?

@@ -1,4 +1,0 @@
-package se
-
-/** The minifier's name of ContinuationInterceptor. */
-typealias h_2 = kotlin.coroutines.ContinuationInterceptor
