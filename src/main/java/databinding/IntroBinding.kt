@@ -10,7 +10,7 @@ import com.ixlefen.merge.stickermixer.funny.R
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import views.ViewFinder
 
-/** View binding of activity_intro (IntroActivity); r4.e_2 is this class under the minifier's name. */
+/** View binding of activity_intro (IntroActivity). */
 class IntroBinding(
     private val rootView: ConstraintLayout,
     @JvmField val dotsIndicator: DotsIndicator,
@@ -18,12 +18,6 @@ class IntroBinding(
     @JvmField val tvStart: TextView,
     @JvmField val viewPager: ViewPager2
 ) : ViewBinding {
-
-    /** The native ad frame under its minified name. */
-    val c: FrameLayout get() = frNativeAds
-
-    /** The next/start button under its minified name. */
-    val d: TextView get() = tvStart
 
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.config.AdConfig
+import androidx.room.Room
 import app.prefs.PreferenceHelper
 import com.ixlefen.merge.stickermixer.funny.database.Database
 import dagger.internal.Preconditions
@@ -37,7 +37,7 @@ class ServiceFactory(
         2 -> {
             val context: Context = owner.appContextModule.b
             Preconditions.checkNotNullFromProvides(context)
-            AdConfig.databaseBuilder(context, Database::class.java, "emojiData").build()
+            Room.databaseBuilder(context, Database::class.java, "emojiData").build()
         }
 
         3 -> {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * getViewBinding, createBinding) and one of the set-up forms (initialize, setupViews, initData,
  * initViews, setupContent, onLoadView); each form's default hands on to the next one, so the one
  * a screen overrides is the one that runs. The binding is read as binding / binding() /
- * viewBinding / getBinding() / requireBinding() / n().
+ * viewBinding / getBinding() / requireBinding().
  */
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
@@ -24,7 +24,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun binding(): B = binding
     fun getBinding(): B = binding
     fun requireBinding(): B = binding
-    fun n(): B = binding
     val viewBinding: B get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,12 +1,6 @@
 package app.config
 
-import android.content.Context
 import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.lifecycleScope
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -113,18 +107,6 @@ object AdConfig {
     @JvmStatic
     fun <T : View> S(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
 
-    @JvmStatic
-    fun <T : RoomDatabase> databaseBuilder(context: Context, kind: Class<T>, name: String): RoomDatabase.Builder<T> =
-        Room.databaseBuilder(context, kind, name)
-
-    /** The screen's coroutine scope, ended with its lifecycle. */
-    @JvmStatic
-    fun T(activity: ComponentActivity): LifecycleCoroutineScope = activity.lifecycleScope
-
-    // The minified names the intro pages and the complete screen read.
-    val g get() = isLoadNativeIntro1
-    val h get() = isLoadNativeIntro2
-    val i get() = isLoadNativeIntro3
-    val B get() = isLoadNativeIntro4
+    // The name the complete screen reads.
     val l get() = isLoadBannerAll
 }

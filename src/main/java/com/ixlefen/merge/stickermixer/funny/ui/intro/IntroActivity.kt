@@ -62,7 +62,7 @@ class IntroActivity : InjectedActivity<IntroBinding>(4) {
             if (binding.viewPager.currentItem < pagerAdapter.itemCount - 1) binding.viewPager.currentItem += 1 else openNextScreen()
         }
 
-        binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.c_2(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.PageChangeCallback(this, 2))
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

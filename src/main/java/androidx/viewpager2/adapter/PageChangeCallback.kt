@@ -1,16 +1,19 @@
 package androidx.viewpager2.adapter
 
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import bf.o_2
+import app.config.AdConfig
 import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.ui.intro.IntroActivity
 import com.nlbn.ads.util.l_2
-import app.util.i_2
+import app.util.AppUtils
+import kotlinx.coroutines.launch
+import onboarding.IntroStartLabelTask
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
 // Page change callback whose behaviour is chosen by [a]; [b] is the object it acts on.
-class c_2(val b: Any, val a: Int) : ViewPager2.OnPageChangeCallback() {
+class PageChangeCallback(val b: Any, val a: Int) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * With no arguments, this dispatches to its own list of other callbacks, which starts empty
@@ -22,7 +25,7 @@ class c_2(val b: Any, val a: Int) : ViewPager2.OnPageChangeCallback() {
         when (a) {
             // Mode 0 makes the same b(false) call on both a scroll-state change and a page
             // selection.
-            0 -> (b as e_2).b(false)
+            0 -> (b as FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
             // Changing the callback list while this loop runs raises
             // ConcurrentModificationException, which is rethrown as IllegalStateException so the
             // cause is clear.
@@ -41,7 +44,7 @@ class c_2(val b: Any, val a: Int) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         when (a) {
-            0 -> (b as e_2).b(false)
+            0 -> (b as FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
             1 -> try { for (callback in b as List<ViewPager2.OnPageChangeCallback>) { callback.onPageSelected(position) } } catch (e: ConcurrentModificationException) { throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e) }
             // Only intro pages 0 to 3 are handled; any other position changes nothing.
             2 -> {
@@ -49,53 +52,44 @@ class c_2(val b: Any, val a: Int) : ViewPager2.OnPageChangeCallback() {
                 when (position) {
                     0 -> {
                         // Each page either loads the native ad for its own index and passes the
-                        // container from n() to i_2.u, or passes the binding's container to i_2.k.
-                        if (o_2.g) {
+                        // container to AppUtils.showView, or passes it to AppUtils.hideView.
+                        if (AdConfig.isLoadNativeIntro1) {
                             activity.loadNativeAd(0)
-                            val frNativeAds = (activity.n() as r4.e_2).c
-                            i_2.u(frNativeAds)
+                            AppUtils.showView(activity.binding.frNativeAds)
                         } else {
-                            val frNativeAds = IntroActivity.getBinding(activity).c
-                            i_2.k(frNativeAds)
+                            AppUtils.hideView(activity.binding.frNativeAds)
                         }
-                        IntroActivity.getBinding(activity).d.setText(activity.getString(R.string.string_next))
+                        activity.binding.tvStart.setText(activity.getString(R.string.string_next))
                     }
                     1 -> {
                         // Pages 1 and 3 also need l_2.i().n() to be true, not just their own flag.
-                        if (o_2.h && l_2.i().n()) {
+                        if (AdConfig.isLoadNativeIntro2 && l_2.i().n()) {
                             activity.loadNativeAd(1)
-                            val frNativeAds = (activity.n() as r4.e_2).c
-                            i_2.u(frNativeAds)
+                            AppUtils.showView(activity.binding.frNativeAds)
                         } else {
-                            val frNativeAds = IntroActivity.getBinding(activity).c
-                            i_2.k(frNativeAds)
+                            AppUtils.hideView(activity.binding.frNativeAds)
                         }
-                        IntroActivity.getBinding(activity).d.setText(activity.getString(R.string.string_next))
+                        activity.binding.tvStart.setText(activity.getString(R.string.string_next))
                     }
                     2 -> {
-                        if (o_2.i) {
+                        if (AdConfig.isLoadNativeIntro3) {
                             activity.loadNativeAd(2)
-                            val frNativeAds = (activity.n() as r4.e_2).c
-                            i_2.u(frNativeAds)
+                            AppUtils.showView(activity.binding.frNativeAds)
                         } else {
-                            val frNativeAds = IntroActivity.getBinding(activity).c
-                            i_2.k(frNativeAds)
+                            AppUtils.hideView(activity.binding.frNativeAds)
                         }
-                        IntroActivity.getBinding(activity).d.setText(activity.getString(R.string.string_next))
+                        activity.binding.tvStart.setText(activity.getString(R.string.string_next))
                     }
                     3 -> {
-                        if (o_2.B && l_2.i().n()) {
+                        if (AdConfig.isLoadNativeIntro4 && l_2.i().n()) {
                             activity.loadNativeAd(3)
-                            val frNativeAds = (activity.n() as r4.e_2).c
-                            i_2.u(frNativeAds)
+                            AppUtils.showView(activity.binding.frNativeAds)
                         } else {
-                            val frNativeAds = IntroActivity.getBinding(activity).c
-                            i_2.k(frNativeAds)
+                            AppUtils.hideView(activity.binding.frNativeAds)
                         }
-                        // Only the last page makes this call, and it sets its label through n()
-                        // instead of getBinding.
-                        fh.c_2.R(o_2.T(activity), null, b5.a_2(activity, null), 3)
-                        (activity.n() as r4.e_2).d.setText(activity.getString(R.string.string_next))
+                        // Only the last page makes this call.
+                        activity.lifecycleScope.launch(block = IntroStartLabelTask(activity))
+                        activity.binding.tvStart.setText(activity.getString(R.string.string_next))
                     }
                 }
             }
