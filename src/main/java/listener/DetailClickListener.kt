@@ -1,5 +1,6 @@
 package listener
 
+import app.util.LocaleHelper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -48,7 +49,7 @@ class DetailClickListener(val activity: DetailActivity, val emojiCollection: Emo
                     val callbackDialog = activity.bottomSheetDialog
                     // register the callback only once
                     callbackDialog.behavior.addBottomSheetCallback(expandCallback)
-                    com.bumptech.glide.d_2.J(activity)
+                    LocaleHelper.applyDefaultLocale(activity)
                     activity.btnPermission = view.findViewById<ConstraintLayout>(R.id.btn_per)!!
                     val tv = view.findViewById<TextView>(R.id.tv)!!
                     // frAds is assigned here, before the ad load, the runnable and the allow

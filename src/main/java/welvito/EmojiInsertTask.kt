@@ -1,5 +1,6 @@
 package welvito
 
+import androidx.room.CoroutinesRoom
 import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
 
 import emojicollection.DaoWriteCallable
@@ -14,6 +15,6 @@ class EmojiInsertTask(
         val dao = viewModel.repository.dao as EmojiCollectionDaoImpl
         // The first argument selects the write; 0 is used here for collection items.
         val callable = DaoWriteCallable(0, dao, emoji)
-        b9.b_2.J(dao.database, callable)
+        CoroutinesRoom.execute(dao.database, true, callable)
     }
 }

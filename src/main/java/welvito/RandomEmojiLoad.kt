@@ -1,5 +1,6 @@
 package welvito
 
+import androidx.room.CoroutinesRoom
 import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiRandomViewModel
 
 import emojicollection.DaoWriteCallable
@@ -14,6 +15,6 @@ class RandomEmojiLoad(
         val dao = viewModel.repository.dao as RandomEmojiDaoImpl
         // Same write callable as collection inserts, with 1 selecting the random-emoji write.
         val callable = DaoWriteCallable(1, dao, item)
-        b9.b_2.J(dao.database, callable)
+        CoroutinesRoom.execute(dao.database, true, callable)
     }
 }

@@ -36,8 +36,8 @@ class L01RandomTest {
 
     @Test
     fun defaultGivesCompleteScores() {
-        // CompleteMerge's three scores: d_2.b.c(80, 101) is Default.nextInt, 80..100 inclusive.
-        val seen = List(3000) { d_2.b.c(80, 101) }.toSet()
+        // CompleteMerge's three scores: Default.nextInt(80, 101), 80..100 inclusive.
+        val seen = List(3000) { AbstractRandom.Default.nextInt(80, 101) }.toSet()
         assertEquals((80..100).toSet(), seen)
         val bits = List(500) { AbstractRandom.Default.nextBits(4) }.toSet()
         assertEquals((0..15).toSet(), bits)

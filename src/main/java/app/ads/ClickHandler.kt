@@ -2,7 +2,6 @@ package app.ads
 
 import android.app.Dialog
 import android.view.View
-import bf.e0_2
 import com.ixlefen.merge.stickermixer.funny.MainActivity
 import java.io.Serializable
 
@@ -12,16 +11,16 @@ class ClickHandler(
     private val clickIndex: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // For index 0, target must be a MainActivity and payload an e0_2 whose b is a Dialog. Any
+        // For index 0, target must be a MainActivity and payload a DialogRef holding a Dialog. Any
         // other index expects the e_2 pair. A mismatch throws ClassCastException.
         when (clickIndex) {
             0 -> {
-                val dialog = target as MainActivity
-                val data = payload as e0_2
+                val activity = target as MainActivity
+                val data = payload as DialogRef
                 // The exit flag is saved before the dialog closes and the task finishes.
-                dialog.preferenceHelper.markExit()
-                (data.b as Dialog).dismiss()
-                dialog.finishAffinity()
+                activity.preferenceHelper.markExit()
+                (data.dialog as Dialog).dismiss()
+                activity.finishAffinity()
             }
             else -> {
                 val source = target as com.ironsource.sdk.k.e_2

@@ -55,14 +55,14 @@ class NativeAdBinder(val context: Context, val type: Int) : com.facebook.appeven
     }
 
     /**
-     * Only type 8 reacts. The cached AdConfig.nativeAd is cleared before androidx.work.p_2.o runs
+     * Only type 8 reacts. The cached AdConfig.nativeAd is cleared before AdActions.reloadLanguageNative runs
      * with the same context.
      */
     override fun k() {
         when (type) {
             8 -> {
                 AdConfig.nativeAd = null
-                androidx.work.p_2.o(context)
+                AdActions.reloadLanguageNative(context)
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.attribution
 
+import android.adservices.measurement.DeletionRequest
 import android.adservices.measurement.MeasurementManager
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import androidx.annotation.RequiresPermission
 import androidx.core.os.asOutcomeReceiver
-import com.facebook.appevents.g_2
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * until the outcome is reported.
  */
 class AttributionMeasurement(context: Context) :
-    g_2() {
+    MeasurementApi() {
     /**
      * Fetched once per instance, and every method below forwards to it.
      */
@@ -58,7 +60,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun g(request: WebSourceRequest): Any? {
+    override suspend fun g(request: WebSourceRegistrationRequest): Any? {
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerWebSource(
                 request,
@@ -69,7 +71,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun h(request: WebTriggerRequest): Any? {
+    override suspend fun h(request: WebTriggerRegistrationRequest): Any? {
 
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerWebTrigger(

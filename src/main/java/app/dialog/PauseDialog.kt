@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.util.LocaleHelper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -17,7 +18,7 @@ class PauseDialog(context: InjectedActivity<*>) : Dialog(
 
     init {
         this.context = context
-        com.bumptech.glide.d_2.J(context)
+        LocaleHelper.applyDefaultLocale(context)
         setContentView(R.layout.dialog_pause)
         val window = window!!
         val lp = window.attributes

@@ -1,5 +1,6 @@
 package app.rating
 
+import app.util.LocaleHelper
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -94,7 +95,7 @@ class ResultClickListener(
                     val callbackDialog = activity.bottomSheetDialog
                     // The callback is added only if it is not registered yet.
                     callbackDialog.behavior.addBottomSheetCallback(expandCallback)
-                    com.bumptech.glide.d_2.J(activity)
+                    LocaleHelper.applyDefaultLocale(activity)
                     // frAds and btnPermission are assigned only here, before any listener that
                     // reads them is attached.
                     activity.btnPermission = viewDialog.findViewById<View>(R.id.btn_per) as ConstraintLayout

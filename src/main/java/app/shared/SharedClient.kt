@@ -1,6 +1,6 @@
 package app.shared
 
-import androidx.core.app.g_2
+import app.callback.ResultCallback
 
 /** The app-wide client getSharedClient makes once, over the application context's callback. */
-class SharedClient(val source: g_2<Any?>, val kind: Int)
+class SharedClient(val source: ResultCallback<Any?>, val kind: Int)

@@ -210,7 +210,7 @@ fun getSharedClient(context: Context): SharedClient {
     // class lock creates at most one instance. Only the application context is passed on.
     sharedClient?.let { return it }
     return synchronized(SharedClient::class.java) {
-        sharedClient ?: SharedClient(androidx.core.app.g_2(applicationContext, 2), 0).also { sharedClient = it }
+        sharedClient ?: SharedClient(app.callback.ResultCallback(applicationContext, 2), 0).also { sharedClient = it }
     }
 }
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.work.MainActivityCompanion
-import androidx.work.p_2
+import app.ads.AdActions
 import app.ExitDismissListener
 import app.ExitNativeAdCallback
 import app.ads.ClickHandler
@@ -23,7 +23,7 @@ import app.ads.NativeAdBinder
 import app.ads.NavigationClickListener
 import app.ads.ReviewPromptListener
 import app.ads.StartupAdsCoroutine
-import bf.e0_2
+import app.ads.DialogRef
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.gms.ads.nativead.NativeAd
@@ -53,7 +53,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
     lateinit var reviewInfo: ReviewInfo
     var pageIndex = 1
 
-    /** When set, the next resume with ads allowed runs p_2.m once. */
+    /** When set, the next resume with ads allowed runs AdActions.reloadHomeNative once. */
     var pendingResumeCheck = false
 
     override fun inflateBinding(layoutInflater: LayoutInflater): MainBinding {
@@ -121,7 +121,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
             // Not cancelable, so back or an outside tap cannot close it; only Quit or Cancel
             // dismisses it.
             dialog.setCancelable(false)
-            bindingMenu.linQuit.setOnClickListener(ClickHandler(this, e0_2(dialog), 0))
+            bindingMenu.linQuit.setOnClickListener(ClickHandler(this, DialogRef(dialog), 0))
             bindingMenu.linCancel.setOnClickListener { dialog.dismiss() }
             // The exit ad slot is emptied unless both checks pass, so no stale view remains in it.
             if (l_2.i().n()) {
@@ -211,7 +211,7 @@ class MainActivity : InjectedActivity<MainBinding>(0) {
         ) {
             // Cleared before the call so it runs once per set flag.
             pendingResumeCheck = false
-            p_2.m(this)
+            AdActions.reloadHomeNative(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixlefen.merge.stickermixer.funny.ui.completemerge
 
+import app.completemerge.CompleteMergeClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.media.MediaPlayer
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.g_2
+import app.callback.ResultCallback
 import androidx.core.content.ContextCompat
 import base.BaseActivity
 import app.ads.InjectedActivity
@@ -25,7 +26,7 @@ import com.nlbn.ads.util.u_2
 import data.PreferenceHelper
 import databinding.ActivityCompleteMergeBinding
 import dd.e_2
-import random.d_2
+import random.AbstractRandom
 import app.util.AppUtils
 
 class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) {
@@ -40,7 +41,7 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
     init {
         // Registered during construction, because the Activity Result API requires registration
         // before the activity reaches STARTED.
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), g_2(this, 5))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 5))
     }
 
     override fun onLoadView() {
@@ -78,10 +79,10 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
         binding.tv2.isSelected = true
         binding.tv3.isSelected = true
         binding.tv4.isSelected = true
-        val random = d_2.b
-        val number1 = random.c(80, 101)
-        val number2 = random.c(80, 101)
-        val number3 = random.c(80, 101)
+        val random = AbstractRandom.Default
+        val number1 = random.nextInt(80, 101)
+        val number2 = random.nextInt(80, 101)
+        val number3 = random.nextInt(80, 101)
         binding.tvNumber1.text = "+$number1"
         binding.tvNumber2.text = "+$number2"
         binding.tvNumber3.text = "+$number3"
@@ -102,7 +103,7 @@ class CompleteMergeActivity : InjectedActivity<ActivityCompleteMergeBinding>(1) 
         } else {
             com.bumptech.glide.Glide.with(this).load(imageUrl).into(binding.imgEmoji)
         }
-        binding.btnBack.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 4))
+        binding.btnBack.setOnClickListener(CompleteMergeClickListener(this, 4))
     }
 
     override fun onDestroy() {

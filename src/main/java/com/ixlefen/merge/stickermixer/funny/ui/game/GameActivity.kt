@@ -3,7 +3,7 @@ package com.ixlefen.merge.stickermixer.funny.ui.game
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.work.p_2
+import app.ads.AdActions
 import app.ads.InjectedActivity
 import app.ads.NativeAdBinder
 import com.ixlefen.merge.stickermixer.funny.R
@@ -45,7 +45,7 @@ class GameActivity : InjectedActivity<ActivityGameBinding>(2) {
     )
 
     override fun onBackPressed() {
-        p_2.l(this)
+        AdActions.backWithInterstitial(this)
     }
 
     override fun initViewBinding(layoutInflater: LayoutInflater): ActivityGameBinding {

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.core.app.g_2
+import app.callback.ResultCallback
 import androidx.core.content.ContextCompat
 import app.ads.InjectedActivity
 import app.ads.NativeAdBinder
@@ -92,7 +92,7 @@ class GuessActivity : InjectedActivity<ActivityGuessBinding>(3), OnEmojiClickLis
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        g_2(this, 6)
+        ResultCallback(this, 6)
     )
 
     /**

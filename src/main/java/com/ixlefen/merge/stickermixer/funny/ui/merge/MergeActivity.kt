@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.work.p_2
+import app.ads.AdActions
 import com.ixlefen.merge.stickermixer.funny.R
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.u_2
@@ -170,7 +170,7 @@ class MergeActivity : InjectedActivity<ActivityMergeBinding>(6), OnMergeItemClic
     }
 
     override fun onBackPressed() {
-        p_2.l(this)
+        AdActions.backWithInterstitial(this)
     }
 
     override fun onPause() {

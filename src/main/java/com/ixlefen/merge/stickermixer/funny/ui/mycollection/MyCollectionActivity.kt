@@ -8,7 +8,7 @@ import database.EmojiCollection
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.g_2
+import app.callback.ResultCallback
 import b5.SplashAdHolder
 import bf.AdConfig
 import com.ixlefen.merge.stickermixer.funny.R
@@ -114,7 +114,7 @@ class MyCollectionActivity : InjectedActivity<ActivityMyCollectionBinding>(7), C
      * STARTED, as registerForActivityResult requires.
      */
     private val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), g_2(this, 8))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 8))
 
     companion object {
         const val defaultTab: Int = 0

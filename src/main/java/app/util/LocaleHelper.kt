@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import android.content.Context
 import android.content.res.Configuration
@@ -6,13 +6,13 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * The minifier's merged helper that a dialog or sheet calls before it shows its views: J applies
+ * What a dialog or sheet calls before it shows its views: applyDefaultLocale applies
  * the app's language (the default locale the language screen set) to the context's resources, so
  * the sheet's texts come in that language.
  */
-object d_2 {
+object LocaleHelper {
     @JvmStatic
-    fun J(context: Context) {
+    fun applyDefaultLocale(context: Context) {
         val resources = context.resources
         val configuration = Configuration(resources.configuration)
         configuration.setLocale(Locale.getDefault())
