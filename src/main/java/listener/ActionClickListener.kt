@@ -22,7 +22,7 @@ class ActionClickListener(val activity: DetailActivity,val mode: Int) : View.OnC
             else ->{//allow
                 AppUtils.hideView(activity.frAds)
                 // Write permission is requested only through API 32; 1222 is the request code.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1222)
                     }

@@ -37,7 +37,7 @@ class PermissionClickListener(
                     ) else (activity.binding as ActivityPermissionBinding).nativeAdContainer.removeAllViews()
                 }
                 // On API 33 and above the switch is shown on without requesting anything.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     (activity.binding as ActivityPermissionBinding).storageSwitch.setImageDrawable(
                         activity.getDrawable(R.drawable.ic_sw_on)
                     )

@@ -2,6 +2,7 @@ package app.rating
 
 import app.util.LocaleHelper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
@@ -130,10 +131,9 @@ class ResultClickListener(
             }
             else -> {
                 AppUtils.hide(activity.frAds)
-                // Storage permission is requested only on API 32 and below. A result of 0 means
-                // the permission is granted.
-                if (Build.VERSION.SDK_INT <= 32
-                    && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                // Storage permission is requested only on API 32 and below.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2
+                    && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                 ) {
                     // 1222 is the request code delivered back to the activity's permission result
                     // callback.

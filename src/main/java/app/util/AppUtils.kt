@@ -86,7 +86,7 @@ fun SerialDescriptor.elementNames(): Set<String> {
 
 fun hasStoragePermission(context: Context): Boolean {
     // Above API 32 the permission is not consulted and true is returned.
-    return Build.VERSION.SDK_INT > 32 ||
+    return Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 ||
         ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 }
 
