@@ -1,17 +1,20 @@
 package di
 
+import androidx.lifecycle.SavedStateHandle
 import app.ads.ServiceComponent
 import builder.ComponentBuilder
-import com.google.firebase.messaging.s_2
 
 /**
  * The view-model component's builder: a is the singleton component, b the activity's retained
  * component; AppViewModelFactory sets c (the saved state) and d (the view model's lifecycle).
  */
 class ViewModelComponentBuilder(singletonComponent: ServiceComponent, retainedComponent: ActivityRetainedComponent) :
-    s_2(), ComponentBuilder {
-    init {
-        a = singletonComponent
-        b = retainedComponent
-    }
+    ComponentBuilder {
+    @JvmField var a: Any? = singletonComponent
+
+    @JvmField var b: Any? = retainedComponent
+
+    @JvmField var c: SavedStateHandle? = null
+
+    @JvmField var d: Any? = null
 }

@@ -1,13 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.b1_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z0_2
 import builder.ComponentBuilder
 import com.facebook.appevents.p_2
-import com.google.common.collect.o0_2
-import com.google.firebase.messaging.s_2
+import di.ViewModelComponentBuilder
 import creation.ViewModelExtras
 import di.ActivityRetainedComponent
 import di.ApplicationComponent
@@ -18,7 +15,7 @@ import keys.ViewModelKeys
 import provider.ViewModelSupplier
 import ui.ViewModelRegistry
 
-class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) :  b1_2(), z0_2 {
+class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) :  OnRequeryFactory(), ExtrasViewModelFactory {
 
     override fun a(modelClass: Class<*>): ViewModel {
         modelClass.canonicalName
@@ -42,7 +39,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
             )
         val savedStateHandle: SavedStateHandle = p_2.c(extras)
         val disposer = Disposer()
-        val builder = componentBuilder as s_2
+        val builder = componentBuilder as ViewModelComponentBuilder
         // The saved-state handle and disposer are stored on the shared builder before the
         // component lookup.
         builder.c = savedStateHandle
@@ -57,7 +54,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
         ViewModelRegistry.checkEntry("com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiRandomViewModel", randomProvider)
         // The map is keyed by the fully qualified class name and holds two entries. A class
         // missing from it fails here instead of yielding a null ViewModel.
-        val supplier = o0_2.c(
+        val supplier = ImmutableMaps.create(
             2,
             arrayOf<Any?>(
                 "com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel", collectionProvider,

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.hilt.ViewModelFactories
-import com.google.firebase.messaging.s_2
 import com.ixlefen.merge.stickermixer.funny.Host
 import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.ui.mycollection.MyCollectionActivity
@@ -13,6 +12,7 @@ import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
 import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiRandomViewModel
 import creation.ViewModelExtras
 import dagger.hilt.EntryPoints
+import di.ViewModelComponentBuilder
 import keys.ViewModelKeys
 import org.junit.Assert.*
 import org.junit.Test
@@ -49,7 +49,7 @@ class L12AppViewModelFactoryTest {
             }
         })[EmojiRandomViewModel::class.java]
         assertNotSame(random, made)
-        val disposer = (builder as s_2).d as Disposer
+        val disposer = (builder as ViewModelComponentBuilder).d as Disposer
         assertFalse(disposer.disposed)
         store.clear()
         assertTrue(disposer.disposed)

@@ -1,11 +1,11 @@
-package com.google.common.collect
+package app.viewmodel
 
 import java.util.Collections
 
-/** The minifier's name of the immutable map maker: c(size, keys and values alternating, builder). */
-object o0_2 {
+/** Makes an unmodifiable map: create(size, keys and values alternating, builder). */
+object ImmutableMaps {
     @JvmStatic
-    fun c(size: Int, alternatingKeysAndValues: Array<Any?>, builder: Any?): Map<Any?, Any?> {
+    fun create(size: Int, alternatingKeysAndValues: Array<Any?>, builder: Any?): Map<Any?, Any?> {
         val map = LinkedHashMap<Any?, Any?>(size)
         for (i in 0 until size) {
             val key = alternatingKeysAndValues[2 * i]

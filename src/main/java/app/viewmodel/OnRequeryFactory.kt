@@ -1,6 +1,8 @@
-package androidx.lifecycle
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
 
 /** A factory told when a kept view model is handed out again (ViewModelProvider's OnRequeryFactory). */
-abstract class b1_2 {
+abstract class OnRequeryFactory {
     open fun c(viewModel: ViewModel) {}
 }
