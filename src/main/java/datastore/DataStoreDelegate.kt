@@ -6,7 +6,7 @@ import app.prefs.DataStoreWrapper
 import app.prefs.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
-import p5.AdGate
+import app.prefs.PreferenceDataStoreFactory
 
 class DataStoreDelegate(val name: String, val serializer: ReplaceFileCorruptionHandler<Preferences>?, val produceMigrations: (Context) -> List<Any>, val scope: CoroutineScope) {
 
@@ -28,7 +28,7 @@ class DataStoreDelegate(val name: String, val serializer: ReplaceFileCorruptionH
                     // Only the first caller's application context is used. Context-specific state
                     // of any later caller is ignored.
                     val applicationContext = context.applicationContext
-                    dataStore = AdGate.c(serializer, produceMigrations.invoke(applicationContext), scope) { java.io.File(applicationContext.filesDir, "datastore/$name.preferences_pb") }
+                    dataStore = PreferenceDataStoreFactory.create(serializer, produceMigrations.invoke(applicationContext), scope) { java.io.File(applicationContext.filesDir, "datastore/$name.preferences_pb") }
                 }
             }
         }

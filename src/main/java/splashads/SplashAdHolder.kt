@@ -9,7 +9,7 @@ import com.ixlefen.merge.stickermixer.funny.ui.language.LanguageActivity
 import com.ixlefen.merge.stickermixer.funny.ui.splash.SplashActivity
 
 /**
- * Interstitial callback (also named b5.SplashAdHolder and callback.SplashAdHolder): what follows the
+ * Interstitial callback (also named callback.SplashAdHolder): what follows the
  * ad, or the lack of one, by [kind]. 0: the splash moves on; 1: my collection closes; 3: the word
  * result closes with RESULT_OK. Shown or not, the same step follows.
  */

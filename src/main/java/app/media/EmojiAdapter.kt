@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import d5.OnMergeItemClickListener
 import databinding.ItemEmojiBinding
-import u4.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * The merge screen's grid: one cell per emoji, each name a hex code point ("1f600"). A tap

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.ads.InjectedActivity
 import org.json.JSONObject
 import r4.ActivityMergeBinding
-import u4.PreferenceHelper
+import app.preference.PreferenceHelper
 import v4.MixGroup
 import v4.MixItem
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callback.ResultCallback
-import b5.SplashAdHolder
-import bf.AdConfig
+import splashads.SplashAdHolder
+import app.config.AdConfig
 import com.ixlefen.merge.stickermixer.funny.R
 import com.ixlefen.merge.stickermixer.funny.viewmodel.EmojiCollectionViewModel
 import com.nlbn.ads.util.l_2

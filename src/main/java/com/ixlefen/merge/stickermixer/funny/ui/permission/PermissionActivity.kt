@@ -17,8 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPermissionBinding
 import dialog.DismissListener
 import listener.DialogClickListener
-import h.e_2
-import h.i_2
+import app.dialog.AlertBuilder
 import javax.inject.Inject
 import permissionui.NativeAdListener
 import permissionui.PermissionClickListener
@@ -28,7 +27,7 @@ import app.util.AppUtils
 @AndroidEntryPoint
 class PermissionActivity : InjectedActivity<ActivityPermissionBinding>(8) {
 
-    lateinit var builder: i_2
+    lateinit var builder: AlertBuilder
     lateinit var alert: AlertDialog
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
@@ -62,12 +61,12 @@ class PermissionActivity : InjectedActivity<ActivityPermissionBinding>(8) {
         }
         // The dialog is built once here because alert is lateinit and onRequestPermissionsResult
         // shows it; a denial arriving before setupViews would throw.
-        builder = i_2(this)
-        val titleParams = builder.c as e_2
+        builder = AlertBuilder(this)
+        val titleParams = builder.c
         titleParams.d = titleParams.a.getText(R.string.go_to_setting)
-        val messageParams = builder.c as e_2
+        val messageParams = builder.c
         messageParams.f = messageParams.a.getText(R.string.please_grant_all_permissions)
-        (builder.c as e_2).i = false
+        builder.c.i = false
         builder.f(DialogClickListener(this, 1))
         alert = builder.c()
     }

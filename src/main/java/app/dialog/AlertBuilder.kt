@@ -1,4 +1,4 @@
-package h
+package app.dialog
 
 import android.content.Context
 import android.content.DialogInterface
@@ -6,14 +6,14 @@ import androidx.appcompat.app.AlertDialog
 import com.ixlefen.merge.stickermixer.funny.R
 
 /**
- * appcompat's AlertDialog.Builder under the minifier's names: [c] holds the parameters, f(listener)
+ * Builds an alert as appcompat's AlertDialog.Builder does: [c] holds the parameters, f(listener)
  * sets the button's listener and c() builds the dialog from them.
  */
-class i_2(context: Context) {
+class AlertBuilder(context: Context) {
 
-    @JvmField val c: e_2 = e_2(context)
+    @JvmField val c: AlertParams = AlertParams(context)
 
-    fun f(listener: DialogInterface.OnClickListener): i_2 {
+    fun f(listener: DialogInterface.OnClickListener): AlertBuilder {
         c.n = listener
         return this
     }

@@ -1,19 +1,15 @@
-package p5
+package app.prefs
 
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import app.prefs.DataStoreFactoryLambda
-import app.prefs.DataStoreWrapper
-import app.prefs.Preferences
-import app.prefs.PreferencesSerializer
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-/** Makes the preferences DataStore (the minifier's merged factory; c is its create). */
-object AdGate {
+/** Makes the preferences DataStore. */
+object PreferenceDataStoreFactory {
     @Suppress("UNCHECKED_CAST")
-    fun c(
+    fun create(
         corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
         migrations: List<Any>,
         scope: CoroutineScope,

@@ -1,3 +1,0 @@
-package bf
-
-typealias AdConfig = app.config.AdConfig
