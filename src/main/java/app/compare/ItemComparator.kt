@@ -2,9 +2,9 @@ package app.compare
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.q_2
-import androidx.viewpager.widget.b_2
+import androidx.recyclerview.widget.Diagonal
+import androidx.recyclerview.widget.PrefetchTask
+import androidx.viewpager.widget.PageRecord
 import comparison.ComparisonUtil
 import holders.ValueHolder
 import java.util.Comparator
@@ -39,13 +39,13 @@ class ItemComparator(
         when (kind) {
             0 -> return compareViews(a as View, b as View)
             1 -> {
-                val ra = a as q_2
-                val rb = b as q_2
+                val ra = a as Diagonal
+                val rb = b as Diagonal
                 return ra.a - rb.a
             }
             2 -> {
-                val sa = a as b0_2
-                val sb = b as b0_2
+                val sa = a as PrefetchTask
+                val sb = b as PrefetchTask
                 val layA = sa.d
                 val layB = sb.d
                 val isNullA = layA == null
@@ -62,8 +62,8 @@ class ItemComparator(
                 return sa.c - sb.c
             }
             3 -> {
-                val ba = a as b_2
-                val bb = b as b_2
+                val ba = a as PageRecord
+                val bb = b as PageRecord
                 return ba.b - bb.b
             }
             // With kind 4, compareViews takes its non-zero branch, so this orders by top, not by

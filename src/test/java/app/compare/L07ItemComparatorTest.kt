@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.q_2
-import androidx.viewpager.widget.b_2
+import androidx.recyclerview.widget.Diagonal
+import androidx.recyclerview.widget.PrefetchTask
+import androidx.viewpager.widget.PageRecord
 import holders.ValueHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,10 +36,10 @@ class L07ItemComparatorTest {
 
     @Test
     fun libraryRecordKinds() {
-        assertEquals(listOf(1, 4, 9), sorted(1, q_2(9), q_2(1), q_2(4)).map { it.a })
-        assertEquals(listOf(2, 7), sorted(3, b_2(7), b_2(2)).map { it.b })
+        assertEquals(listOf(1, 4, 9), sorted(1, Diagonal(9), Diagonal(1), Diagonal(4)).map { it.a })
+        assertEquals(listOf(2, 7), sorted(3, PageRecord(7), PageRecord(2)).map { it.b })
         fun task(a: Boolean, b: Int, c: Int, cleared: Boolean = false) =
-            b0_2().also { it.a = a; it.b = b; it.c = c; it.d = if (cleared) null else RecyclerView(app) }
+            PrefetchTask().also { it.a = a; it.b = b; it.c = c; it.d = if (cleared) null else RecyclerView(app) }
         val cleared = task(true, 9, 0, cleared = true)
         val late = task(false, 9, 0)
         val slow = task(true, 3, 0)
