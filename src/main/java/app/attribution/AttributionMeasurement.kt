@@ -24,7 +24,7 @@ class AttributionMeasurement(context: Context) :
     val mMeasurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun c(): Any? {
+    override suspend fun getMeasurementApiStatus(): Any? {
         // Executor { it.run() } runs the outcome callback on whatever thread delivers it, so the
         // coroutine resumes there. asOutcomeReceiver resumes with the result on success and throws
         // the reported error on failure.
@@ -36,7 +36,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun e(attributionSource: Uri, inputEvent: InputEvent?): Any? {
+    override suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?): Any? {
         // inputEvent may be null and is passed through unchanged.
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerSource(
@@ -49,7 +49,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun f(trigger: Uri): Any? {
+    override suspend fun registerTrigger(trigger: Uri): Any? {
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerTrigger(
                 trigger,
@@ -60,7 +60,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun g(request: WebSourceRegistrationRequest): Any? {
+    override suspend fun registerWebSource(request: WebSourceRegistrationRequest): Any? {
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerWebSource(
                 request,
@@ -71,7 +71,7 @@ class AttributionMeasurement(context: Context) :
     }
 
     @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
-    override suspend fun h(request: WebTriggerRegistrationRequest): Any? {
+    override suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest): Any? {
 
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.registerWebTrigger(
@@ -82,7 +82,7 @@ class AttributionMeasurement(context: Context) :
         }
     }
 
-    override suspend fun b(request: DeletionRequest): Any? {
+    override suspend fun deleteRegistrations(request: DeletionRequest): Any? {
         // Same pattern as above: the call suspends until deleteRegistrations reports its outcome.
         return suspendCancellableCoroutine { continuation ->
             mMeasurementManager.deleteRegistrations(

@@ -45,7 +45,7 @@ object ViewModelFactories {
             if (modelClass.name !in keys) return delegate.create(modelClass)
             val extras = ViewModelExtras()
             extras[ViewModelKeys.VIEW_MODEL_KEY] = ViewModelKeys.DEFAULT_KEY + ":" + modelClass.canonicalName
-            return modelClass.cast(appFactory.b(modelClass, extras))!!
+            return modelClass.cast(appFactory.create(modelClass, extras))!!
         }
     }
 }

@@ -17,7 +17,7 @@ import ui.ViewModelRegistry
 
 class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) :  OnRequeryFactory(), ExtrasViewModelFactory {
 
-    override fun a(modelClass: Class<*>): ViewModel {
+    override fun createFromClass(modelClass: Class<*>): ViewModel {
         modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Local and anonymous classes have no canonical name and are rejected first; any other
@@ -28,7 +28,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
                     "create(modelClass: Class<T>, extras: CreationExtras).")
     }
 
-    override fun b(
+    override fun create(
         modelClass: Class<*>,
         extras: ViewModelExtras
     ): ViewModel {
@@ -79,7 +79,7 @@ class AppViewModelFactory constructor(val componentBuilder: ComponentBuilder) : 
         return viewModel
     }
 
-    override fun c(viewModel: ViewModel) {
+    override fun onRequery(viewModel: ViewModel) {
     }
 
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import creation.ViewModelExtras
 
 /**
- * A view-model factory: a(modelClass) makes one from its class alone, b(modelClass, extras) with
- * the extras of the request.
+ * A view-model factory: createFromClass(modelClass) makes one from its class alone,
+ * create(modelClass, extras) with the extras of the request.
  */
 interface ExtrasViewModelFactory : ViewModelProvider.Factory {
-    fun a(modelClass: Class<*>): ViewModel
+    fun createFromClass(modelClass: Class<*>): ViewModel
 
-    fun b(modelClass: Class<*>, extras: ViewModelExtras): ViewModel
+    fun create(modelClass: Class<*>, extras: ViewModelExtras): ViewModel
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(a(modelClass))!!
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(createFromClass(modelClass))!!
 }

@@ -32,7 +32,7 @@ class L10AttributionTest {
 
     @Test
     fun statusIsForwarded() {
-        assertEquals(MEASUREMENT_API_STATE_DISABLED, runBlocking { measurement.c() })
+        assertEquals(MEASUREMENT_API_STATE_DISABLED, runBlocking { measurement.getMeasurementApiStatus() })
     }
 
     @Test
@@ -40,8 +40,8 @@ class L10AttributionTest {
         val source = WebSourceRegistrationRequest.Builder(listOf(WebSourceParams.Builder(uri).build()), uri).build()
         val trigger = WebTriggerRegistrationRequest.Builder(listOf(WebTriggerParams.Builder(uri).build()), uri).build()
         val calls = listOf<suspend () -> Any?>(
-            { measurement.e(uri, null) }, { measurement.f(uri) }, { measurement.g(source) },
-            { measurement.h(trigger) }, { measurement.b(Deletion.Builder().build()) },
+            { measurement.registerSource(uri, null) }, { measurement.registerTrigger(uri) }, { measurement.registerWebSource(source) },
+            { measurement.registerWebTrigger(trigger) }, { measurement.deleteRegistrations(Deletion.Builder().build()) },
         )
         for (call in calls) {
             val e = assertThrows(IllegalStateException::class.java) { runBlocking { call() } }

@@ -45,7 +45,7 @@ class L12AppViewModelFactoryTest {
         val made = ViewModelProvider(store, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val extras = ViewModelExtras().also { it[ViewModelKeys.VIEW_MODEL_KEY] = "k" }
-                return modelClass.cast(factory.b(modelClass, extras))!!
+                return modelClass.cast(factory.create(modelClass, extras))!!
             }
         })[EmojiRandomViewModel::class.java]
         assertNotSame(random, made)
@@ -61,8 +61,8 @@ class L12AppViewModelFactoryTest {
         val factory = AppViewModelFactory(EntryPoints.get(screen, ViewModelFactories.ActivityEntryPoint::class.java).viewModelComponentBuilder())
         val keyed = ViewModelExtras().also { it[ViewModelKeys.VIEW_MODEL_KEY] = "k" }
         assertThrows(UnsupportedOperationException::class.java) { factory.create(EmojiRandomViewModel::class.java) }
-        assertThrows(IllegalStateException::class.java) { factory.b(EmojiRandomViewModel::class.java, ViewModelExtras()) }
-        val e = assertThrows(IllegalStateException::class.java) { factory.b(ViewModel::class.java, keyed) }
+        assertThrows(IllegalStateException::class.java) { factory.create(EmojiRandomViewModel::class.java, ViewModelExtras()) }
+        val e = assertThrows(IllegalStateException::class.java) { factory.create(ViewModel::class.java, keyed) }
         assertTrue(e.message!!.startsWith("Expected the @HiltViewModel-annotated class 'androidx.lifecycle.ViewModel'"))
     }
 }
