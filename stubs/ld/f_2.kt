@@ -1,4 +1,4 @@
-// Stand-in for the dots indicator library's page-scroll listener (minified ld.f_2): told the scroll offset and page.
+// Stand-in for the dots indicator library's page-scroll listener (ld.f_2): told the scroll offset and page.
 package ld
 
 interface f_2 {

@@ -1,4 +1,4 @@
 package bf
 
-/** The minifier's name of the ad config. */
+/** The ad config under the name the complete screen reads it by. */
 typealias o_2 = app.config.AdConfig

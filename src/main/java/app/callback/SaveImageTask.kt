@@ -12,20 +12,17 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
-import kotlin.coroutines.Continuation
 
 /**
  * Saves the picture at [url] as `<imageName>.png` in Pictures/[folder], then shows [message].
  * The address may be an app asset (file:///android_asset/…), a web address or a file path.
- * [completion] is the minifier's continuation slot (null: started fresh).
  */
 class SaveImageTask(
     private val url: String,
     private val context: Context,
     private val imageName: String,
     private val folder: String,
-    private val message: String,
-    private val completion: Continuation<*>?
+    private val message: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

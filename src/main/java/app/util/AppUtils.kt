@@ -258,7 +258,7 @@ fun downloadEmojiImage(
 ) {
     // GlobalScope ties the save to no lifecycle, so it keeps running after the caller is gone. It
     // runs on the IO dispatcher.
-    GlobalScope.launch(Dispatchers.IO, block = SaveImageTask(url, context, imageName, "ImageEmoji", str, null))
+    GlobalScope.launch(Dispatchers.IO, block = SaveImageTask(url, context, imageName, "ImageEmoji", str))
 }
 
 fun computeStartOffset(globalOffset: Float, spacing: Float, childSize: Float, totalChildren: Int): Float {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ads manager (com.nlbn.ads.util AdsManager, minified l_2): it never has an ad.
+// Stand-in for the ad SDK's ads manager (com.nlbn.ads.util AdsManager, also named l_2): it never has an ad.
 package com.nlbn.ads.util
 
 import android.app.Dialog

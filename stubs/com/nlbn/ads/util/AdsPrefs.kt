@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's consent manager (com.nlbn.ads.util AdsPrefs, minified u_2): consent never lets ads be requested.
+// Stand-in for the ad SDK's consent manager (com.nlbn.ads.util AdsPrefs, also named u_2): consent never lets ads be requested.
 package com.nlbn.ads.util
 
 import android.app.Activity
