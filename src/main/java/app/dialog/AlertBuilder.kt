@@ -6,24 +6,24 @@ import androidx.appcompat.app.AlertDialog
 import com.ixlefen.merge.stickermixer.funny.R
 
 /**
- * Builds an alert as appcompat's AlertDialog.Builder does: [c] holds the parameters, f(listener)
+ * Builds an alert as appcompat's AlertDialog.Builder does: [params] holds the parameters, f(listener)
  * sets the button's listener and c() builds the dialog from them.
  */
 class AlertBuilder(context: Context) {
 
-    @JvmField val c: AlertParams = AlertParams(context)
+    @JvmField val params: AlertParams = AlertParams(context)
 
     fun f(listener: DialogInterface.OnClickListener): AlertBuilder {
-        c.n = listener
+        params.n = listener
         return this
     }
 
     fun c(): AlertDialog {
-        val builder = AlertDialog.Builder(c.a)
-            .setTitle(c.d)
-            .setMessage(c.f)
-            .setCancelable(c.i)
-        val listener = c.n
+        val builder = AlertDialog.Builder(params.a)
+            .setTitle(params.d)
+            .setMessage(params.f)
+            .setCancelable(params.cancelable)
+        val listener = params.n
         if (listener != null) {
             builder.setPositiveButton(R.string.start_open_settings, listener)
         }

@@ -62,11 +62,11 @@ class PermissionActivity : InjectedActivity<ActivityPermissionBinding>(8) {
         // The dialog is built once here because alert is lateinit and onRequestPermissionsResult
         // shows it; a denial arriving before setupViews would throw.
         builder = AlertBuilder(this)
-        val titleParams = builder.c
+        val titleParams = builder.params
         titleParams.d = titleParams.a.getText(R.string.go_to_setting)
-        val messageParams = builder.c
+        val messageParams = builder.params
         messageParams.f = messageParams.a.getText(R.string.please_grant_all_permissions)
-        builder.c.i = false
+        builder.params.cancelable = false
         builder.f(DialogClickListener(this, 1))
         alert = builder.c()
     }
